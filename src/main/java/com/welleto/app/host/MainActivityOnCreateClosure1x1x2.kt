@@ -1,0 +1,17 @@
+package com.welleto.app.host
+
+import androidx.compose.runtime.State
+
+import com.welleto.data.network.models.enums.UpdateType
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MainActivityOnCreateClosure1x1x2(
+    val activity: MainActivity,
+    val updateTypeDelegate: State<UpdateType>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.applyUpdate(updateTypeDelegate.value)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welleto.app.host
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class MainActivitySpecialInlinedViewModelsDefaultClosure(
+    private val activity: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

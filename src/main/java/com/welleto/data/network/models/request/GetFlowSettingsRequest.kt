@@ -1,0 +1,6 @@
+package com.welleto.data.network.models.request
+
+data class GetFlowSettingsRequest(
+    val applicationId: String,
+    val countryCode: String?,
+)

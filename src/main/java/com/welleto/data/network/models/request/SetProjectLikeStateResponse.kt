@@ -1,0 +1,8 @@
+package com.welleto.data.network.models.request
+
+data class SetProjectLikeStateResponse(
+    val projectId: String,
+    val isLiked: Boolean,
+    val likes: Int,
+    val error: Int
+)

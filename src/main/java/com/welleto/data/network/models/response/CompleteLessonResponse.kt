@@ -1,0 +1,10 @@
+package com.welleto.data.network.models.response
+
+import java.io.Serializable
+
+data class CompleteLessonResponse(
+    val newCompletedLessonDefinitions: List<String>?,
+    val newCurrentLessonDefinitions: List<String>?,
+    val courseId: String?,
+    val error: Int
+) : Serializable

@@ -1,0 +1,5 @@
+package com.welleto.data.network.models.response
+
+data class EmptyContractResponse(
+    val error: Int
+)

@@ -1,0 +1,8 @@
+package com.welleto.data.network.models.response
+
+import java.io.Serializable
+
+data class SearchResponse(
+    val error: Int,
+    val items: List<LessonsCourseMapItemExtendedDto>?
+) : Serializable

@@ -1,0 +1,8 @@
+package com.welleto.data.pref
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the AppConfig Type available to Gson at runtime.
+ */
+class CurrentAppConfigTypeToken : TypeToken<AppConfig>()

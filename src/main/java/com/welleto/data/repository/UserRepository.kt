@@ -1,0 +1,15 @@
+package com.welleto.data.repository
+
+import com.welleto.data.network.models.response.GetInboxStatusResponse
+import com.welleto.data.network.services.UserService
+
+import retrofit2.Response
+
+class UserRepository(private val userService: UserService) {
+    /**
+     * Passes the raw Response through unchanged.
+     */
+    suspend fun getInboxStatus(): Response<GetInboxStatusResponse> {
+        return userService.getInboxStatus()
+    }
+}

@@ -1,0 +1,30 @@
+package com.welleto.di;
+
+import coil.ImageLoaders;
+
+import dagger.internal.Provider;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class NetworkModule_ProvideConverterFactoryFactory implements Provider<GsonConverterFactory> {
+  @Override
+  public GsonConverterFactory get() {
+    return provideConverterFactory();
+  }
+
+  public static NetworkModule_ProvideConverterFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GsonConverterFactory provideConverterFactory() {
+    GsonConverterFactory factory = NetworkModule.INSTANCE.provideConverterFactory();
+    ImageLoaders.checkNotNullFromProvides(factory);
+    return factory;
+  }
+
+  public static final class InstanceHolder {
+    private static final NetworkModule_ProvideConverterFactoryFactory INSTANCE = new NetworkModule_ProvideConverterFactoryFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,29 @@
+package com.welleto.presentation.common.viewmodels;
+
+import coil.ImageLoaders;
+
+import dagger.internal.Provider;
+
+public final class AAQViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AAQViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String s = AAQViewModel_HiltModules.KeyModule.provide();
+    ImageLoaders.checkNotNullFromProvides(s);
+    return s;
+  }
+
+  public static final class InstanceHolder {
+    private static final AAQViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AAQViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.welleto.presentation.common.viewmodels
+
+import com.welleto.data.network.models.request.ReportLessonStatisticsRequest
+import com.welleto.data.network.models.response.BaseResponse
+import com.welleto.presentation.common.states.LessonStatisticsState
+import kotlinx.coroutines.CoroutineScope
+
+internal class GuideInfoViewModelPostLessonStatisticsClosure(
+    private val statistics: LessonStatisticsState,
+    private val model: GuideInfoViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        var quitStep: Int? = statistics.quitStep
+        val totalStep: Int = statistics.totalSteps
+
+        // Quitting on the last step counts as completing the lesson.
+        if (quitStep == null || (quitStep == totalStep)) {
+            quitStep = null
+        }
+
+        if (quitStep == null) {
+            model.postCompleteLesson(statistics.lessonDefinitionId)
+        } else {
+            model.postSkipLesson(statistics.lessonDefinitionId)
+        }
+        try {
+
+            val response = model.statisticsRepository.postReportLessonStatistics(
+                reportLessonStatisticsRequest = ReportLessonStatisticsRequest(
+                    lessonDefId = statistics.lessonDefinitionId,
+                    lessonLines = statistics.stepsLength,
+                    quitStep = quitStep
+                )
+            )
+            if (response.isSuccessful) {
+                model._postLessonStatisticsResponse.value = BaseResponse.Success(response.body())
+            }
+        } catch (e: Exception) {
+            model._postLessonStatisticsResponse.value = BaseResponse.Error(e.message)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.welleto.presentation.theme.colorPalettes;
+
+public interface ColorPalette {
+    long getCOLOR_ACCENT_100_0d7_KjU();
+
+    long getCOLOR_ACCENT_CONTRAST_100_0d7_KjU();
+
+    long getCOLOR_BACKGROUND_SHAPE01_0d7_KjU();
+
+    long getCOLOR_BACKGROUND_SHAPE02_0d7_KjU();
+
+    long getCOLOR_BACKGROUND_SHAPE03_0d7_KjU();
+
+    long getCOLOR_CUSTOM_FEATURE_BACKGROUND_0d7_KjU();
+
+    long getCOLOR_CUSTOM_FEATURE_LABEL_0d7_KjU();
+
+    long getCOLOR_FAV_ACCENT_0d7_KjU();
+
+    long getCOLOR_GUIDE_ACTIONS_OVERLAY_PRIMARY_0d7_KjU();
+
+    long getCOLOR_GUIDE_THUMBNAIL_OVERLAY_PRIMARY_0d7_KjU();
+
+    long getCOLOR_IMAGE_OVERLAY_PRIMARY_100_0d7_KjU();
+
+    long getCOLOR_IMAGE_OVERLAY_PRIMARY_20_0d7_KjU();
+
+    long getCOLOR_IMAGE_OVERLAY_PRIMARY_40_0d7_KjU();
+
+    long getCOLOR_IMAGE_OVERLAY_PRIMARY_60_0d7_KjU();
+
+    long getCOLOR_IMAGE_OVERLAY_PRIMARY_80_0d7_KjU();
+
+    long getCOLOR_IMAGE_OVERLAY_SECONDARY_100_0d7_KjU();
+
+    long getCOLOR_PRIMARY_100_0d7_KjU();
+
+    long getCOLOR_PRIMARY_20_0d7_KjU();
+
+    long getCOLOR_PRIMARY_40_0d7_KjU();
+
+    long getCOLOR_PRIMARY_60_0d7_KjU();
+
+    long getCOLOR_PRIMARY_80_0d7_KjU();
+
+    long getCOLOR_PRIMARY_CONTRAST_100_0d7_KjU();
+
+    long getCOLOR_PRIMARY_CONTRAST_20_0d7_KjU();
+
+    long getCOLOR_PRIMARY_CONTRAST_40_0d7_KjU();
+
+    long getCOLOR_PRIMARY_CONTRAST_60_0d7_KjU();
+
+    long getCOLOR_PRIMARY_CONTRAST_80_0d7_KjU();
+
+    long getCOLOR_SECONDARY_100_0d7_KjU();
+
+    long getCOLOR_SECONDARY_CONTRAST_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_80_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_CONTRAST_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_CONTRAST_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_CONTRAST_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_CONTRAST_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_DISABLED_CONTRAST_80_0d7_KjU();
+
+    long getCOLOR_SYSTEM_ERROR_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_ERROR_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_ERROR_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_ERROR_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_ERROR_80_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_80_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_CONTRAST_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_CONTRAST_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_CONTRAST_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_CONTRAST_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_PRIMARY_CONTRAST_80_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SECONDARY_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SECONDARY_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SECONDARY_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SECONDARY_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SECONDARY_80_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SUCCESS_100_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SUCCESS_20_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SUCCESS_40_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SUCCESS_60_0d7_KjU();
+
+    long getCOLOR_SYSTEM_SUCCESS_80_0d7_KjU();
+
+    long getCOLOR_TEXT_ACCENT_100_0d7_KjU();
+
+    long getCOLOR_TEXT_MAIN_100_0d7_KjU();
+}

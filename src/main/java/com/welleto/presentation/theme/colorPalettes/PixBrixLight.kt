@@ -1,0 +1,88 @@
+package com.welleto.presentation.theme.colorPalettes
+
+import androidx.compose.ui.graphics.Color
+
+internal object PixBrixLight: ColorPalette {
+
+    override val COLOR_BACKGROUND_SHAPE01: Color = Color(0xFFEE2024)
+    override val COLOR_BACKGROUND_SHAPE02: Color = Color(0xFFCFF7F9)
+    override val COLOR_BACKGROUND_SHAPE03: Color = COLOR_BACKGROUND_SHAPE01
+
+    override val COLOR_ACCENT_100: Color = Color(0xFF131126)
+    override val COLOR_ACCENT_CONTRAST_100: Color = Color(0xFFFBFBFB)
+
+    override val COLOR_PRIMARY_100: Color = Color(0xFF131126)
+    override val COLOR_PRIMARY_60: Color = COLOR_PRIMARY_100.copy(.6f)
+    override val COLOR_PRIMARY_40: Color = COLOR_PRIMARY_100.copy(.4f)
+    override val COLOR_PRIMARY_20: Color = COLOR_PRIMARY_100.copy(.2f)
+    override val COLOR_PRIMARY_80: Color = COLOR_PRIMARY_100.copy(.8f)
+
+    override val COLOR_PRIMARY_CONTRAST_100: Color = Color(0xFFCFF7F9)
+    override val COLOR_PRIMARY_CONTRAST_60: Color = COLOR_PRIMARY_CONTRAST_100.copy(.6f)
+    override val COLOR_PRIMARY_CONTRAST_40: Color = COLOR_PRIMARY_CONTRAST_100.copy(.4f)
+    override val COLOR_PRIMARY_CONTRAST_20: Color = COLOR_PRIMARY_CONTRAST_100.copy(.2f)
+    override val COLOR_PRIMARY_CONTRAST_80: Color = COLOR_PRIMARY_CONTRAST_100.copy(.8f)
+
+    override val COLOR_SECONDARY_100: Color = COLOR_PRIMARY_CONTRAST_100
+    override val COLOR_SECONDARY_CONTRAST_100: Color = COLOR_PRIMARY_100
+
+    override val COLOR_CUSTOM_FEATURE_LABEL: Color = COLOR_PRIMARY_CONTRAST_100
+    override val COLOR_CUSTOM_FEATURE_BACKGROUND: Color = COLOR_PRIMARY_100
+
+    override val COLOR_FAV_ACCENT: Color = COLOR_BACKGROUND_SHAPE01
+
+    override val COLOR_GUIDE_THUMBNAIL_OVERLAY_PRIMARY: Color = COLOR_PRIMARY_100.copy(.6f)
+    override val COLOR_GUIDE_ACTIONS_OVERLAY_PRIMARY: Color = COLOR_PRIMARY_100.copy(.6f)
+
+    override val COLOR_IMAGE_OVERLAY_PRIMARY_100: Color = COLOR_PRIMARY_100
+    override val COLOR_IMAGE_OVERLAY_PRIMARY_80: Color = COLOR_PRIMARY_100.copy(.8f)
+    override val COLOR_IMAGE_OVERLAY_PRIMARY_60: Color = COLOR_PRIMARY_100.copy(.6f)
+    override val COLOR_IMAGE_OVERLAY_PRIMARY_40: Color = COLOR_PRIMARY_100.copy(.4f)
+    override val COLOR_IMAGE_OVERLAY_PRIMARY_20: Color = COLOR_PRIMARY_100.copy(.2f)
+    override val COLOR_IMAGE_OVERLAY_SECONDARY_100: Color = COLOR_ACCENT_CONTRAST_100
+
+    override val COLOR_TEXT_MAIN_100: Color = Color(0xFF131126)
+    override val COLOR_TEXT_ACCENT_100: Color = Color(0xFF131126)
+
+    override val COLOR_SYSTEM_DISABLED_100: Color = Color(0xFFBDBDBD)
+    override val COLOR_SYSTEM_DISABLED_80: Color = COLOR_SYSTEM_DISABLED_100.copy(.8f)
+    override val COLOR_SYSTEM_DISABLED_60: Color = COLOR_SYSTEM_DISABLED_100.copy(.6f)
+    override val COLOR_SYSTEM_DISABLED_40: Color = COLOR_SYSTEM_DISABLED_100.copy(.4f)
+    override val COLOR_SYSTEM_DISABLED_20: Color = COLOR_SYSTEM_DISABLED_100.copy(.2f)
+
+    override val COLOR_SYSTEM_DISABLED_CONTRAST_100: Color = Color(0xFFBDBDBD)
+    override val COLOR_SYSTEM_DISABLED_CONTRAST_80: Color = COLOR_SYSTEM_DISABLED_CONTRAST_100.copy(.8f)
+    override val COLOR_SYSTEM_DISABLED_CONTRAST_60: Color = COLOR_SYSTEM_DISABLED_CONTRAST_100.copy(.6f)
+    override val COLOR_SYSTEM_DISABLED_CONTRAST_40: Color = COLOR_SYSTEM_DISABLED_CONTRAST_100.copy(.4f)
+    override val COLOR_SYSTEM_DISABLED_CONTRAST_20: Color = COLOR_SYSTEM_DISABLED_CONTRAST_100.copy(.2f)
+
+    override val COLOR_SYSTEM_PRIMARY_100: Color = Color(0xFF131126)
+    override val COLOR_SYSTEM_PRIMARY_80: Color = COLOR_SYSTEM_PRIMARY_100.copy(.8f)
+    override val COLOR_SYSTEM_PRIMARY_60: Color = COLOR_SYSTEM_PRIMARY_100.copy(.6f)
+    override val COLOR_SYSTEM_PRIMARY_40: Color = COLOR_SYSTEM_PRIMARY_100.copy(.4f)
+    override val COLOR_SYSTEM_PRIMARY_20: Color = COLOR_SYSTEM_PRIMARY_100.copy(.2f)
+
+    override val COLOR_SYSTEM_PRIMARY_CONTRAST_100: Color = Color(0xFFFBFBFB)
+    override val COLOR_SYSTEM_PRIMARY_CONTRAST_80: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_100.copy(.8f)
+    override val COLOR_SYSTEM_PRIMARY_CONTRAST_60: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_100.copy(.6f)
+    override val COLOR_SYSTEM_PRIMARY_CONTRAST_40: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_100.copy(.4f)
+    override val COLOR_SYSTEM_PRIMARY_CONTRAST_20: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_100.copy(.2f)
+
+    override val COLOR_SYSTEM_SECONDARY_100: Color = Color(0xFFFBFBFB)
+    override val COLOR_SYSTEM_SECONDARY_80: Color = COLOR_SYSTEM_SECONDARY_100.copy(.8f)
+    override val COLOR_SYSTEM_SECONDARY_60: Color = COLOR_SYSTEM_SECONDARY_100.copy(.6f)
+    override val COLOR_SYSTEM_SECONDARY_40: Color = COLOR_SYSTEM_SECONDARY_100.copy(.4f)
+    override val COLOR_SYSTEM_SECONDARY_20: Color = COLOR_SYSTEM_SECONDARY_100.copy(.2f)
+
+    override val COLOR_SYSTEM_ERROR_100: Color = Color(0xFFD70015)
+    override val COLOR_SYSTEM_ERROR_80: Color = COLOR_SYSTEM_ERROR_100.copy(.8f)
+    override val COLOR_SYSTEM_ERROR_60: Color = COLOR_SYSTEM_ERROR_100.copy(.6f)
+    override val COLOR_SYSTEM_ERROR_40: Color = COLOR_SYSTEM_ERROR_100.copy(.4f)
+    override val COLOR_SYSTEM_ERROR_20: Color = COLOR_SYSTEM_ERROR_100.copy(.2f)
+
+    override val COLOR_SYSTEM_SUCCESS_100: Color = Color(0xFF30D158)
+    override val COLOR_SYSTEM_SUCCESS_80: Color = COLOR_SYSTEM_SUCCESS_100.copy(.8f)
+    override val COLOR_SYSTEM_SUCCESS_60: Color = COLOR_SYSTEM_SUCCESS_100.copy(.6f)
+    override val COLOR_SYSTEM_SUCCESS_40: Color = COLOR_SYSTEM_SUCCESS_100.copy(.4f)
+    override val COLOR_SYSTEM_SUCCESS_20: Color = COLOR_SYSTEM_SUCCESS_100.copy(.2f)
+}

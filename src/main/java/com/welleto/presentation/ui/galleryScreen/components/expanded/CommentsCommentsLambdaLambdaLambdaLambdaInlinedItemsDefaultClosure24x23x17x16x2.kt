@@ -1,0 +1,9 @@
+package com.welleto.presentation.ui.galleryScreen.components.expanded
+
+import com.welleto.data.network.models.request.UserProjectCommentDto
+
+class CommentsCommentsLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure24x23x17x16x2(private val key: (UserProjectCommentDto) -> Any, private val items: List<UserProjectCommentDto>): (Int) -> Any {
+    override fun invoke(p1: Int): Any {
+        return key(items[p1])
+    }
+}

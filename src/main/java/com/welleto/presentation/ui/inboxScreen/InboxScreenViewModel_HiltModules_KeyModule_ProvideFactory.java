@@ -1,0 +1,29 @@
+package com.welleto.presentation.ui.inboxScreen;
+
+import coil.ImageLoaders;
+
+import dagger.internal.Provider;
+
+public final class InboxScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static InboxScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String s = InboxScreenViewModel_HiltModules.KeyModule.provide();
+    ImageLoaders.checkNotNullFromProvides(s);
+    return s;
+  }
+
+  public static final class InstanceHolder {
+    private static final InboxScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InboxScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.welleto.presentation.ui.messagesScreen.components
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
+
+// Click callback for taking a photo; the constructor used picks the handler.
+class ChatBoxLambda2 private constructor(
+    val kind: Int,
+    val context: Context,
+    val viewModel: MessagesScreenViewModel,
+    val firstLauncher: ManagedActivityResultLauncher<*, *>,
+    val firstState: MutableState<*>,
+    val secondState: MutableState<*>,
+    val secondLauncher: ManagedActivityResultLauncher<*, *>
+) : () -> Unit {
+
+    constructor(
+        context: Context,
+        viewModel: MessagesScreenViewModel,
+        firstLauncher: ManagedActivityResultLauncher<*, *>,
+        secondLauncher: ManagedActivityResultLauncher<*, *>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>
+    ) : this(1, context, viewModel, firstLauncher, firstState, secondState, secondLauncher)
+
+    constructor(
+        context: Context,
+        viewModel: MessagesScreenViewModel,
+        firstLauncher: ManagedActivityResultLauncher<*, *>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        secondLauncher: ManagedActivityResultLauncher<*, *>
+    ) : this(0, context, viewModel, firstLauncher, firstState, secondState, secondLauncher)
+
+    override fun invoke() {
+        when (kind) {
+            0 -> onTakePhotoClick(context, viewModel, firstLauncher, secondLauncher, firstState, secondState)
+            else -> onTakePhotoMenuClick(context, viewModel, firstLauncher, secondLauncher, firstState, secondState)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.welleto.presentation.ui.regularGuideListScreen
+
+internal class ShowAlertAction(
+    private val viewModel: RegularGuideListScreenViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.updateShowAlert(true)
+    }
+}

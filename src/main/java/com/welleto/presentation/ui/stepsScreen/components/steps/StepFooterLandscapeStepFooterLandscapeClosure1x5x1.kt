@@ -1,0 +1,13 @@
+package com.welleto.presentation.ui.stepsScreen.components.steps
+
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+
+// Scrolls the pager forward to the next page.
+internal class StepFooterLandscapeStepFooterLandscapeClosure1x5x1(
+    private val pagerState: PagerState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pagerState.animateScrollToPage(pagerState.currentPage + 1)
+    }
+}

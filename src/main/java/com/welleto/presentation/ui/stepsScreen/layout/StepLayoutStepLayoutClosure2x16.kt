@@ -1,0 +1,12 @@
+package com.welleto.presentation.ui.stepsScreen.layout
+
+import com.welleto.data.network.models.enums.EUserPermission
+import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+
+internal class StepLayoutStepLayoutClosure2x16(
+    private val guideInfoViewModel: GuideInfoViewModel
+) : () -> Boolean {
+
+    override fun invoke(): Boolean =
+        guideInfoViewModel.hasPermission(EUserPermission.askQuestion)
+}

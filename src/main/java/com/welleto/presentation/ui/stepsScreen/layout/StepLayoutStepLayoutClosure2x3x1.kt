@@ -1,0 +1,18 @@
+package com.welleto.presentation.ui.stepsScreen.layout
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
+
+internal class StepLayoutStepLayoutClosure2x3x1(
+    private val topGuideLine: HorizontalAnchor,
+    private val startGuideline: VerticalAnchor
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
+            top.linkTo(topGuideLine)
+            start.linkTo(startGuideline)
+        }
+    }
+}

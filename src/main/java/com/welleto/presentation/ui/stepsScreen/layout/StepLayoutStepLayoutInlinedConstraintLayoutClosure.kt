@@ -1,0 +1,261 @@
+package com.welleto.presentation.ui.stepsScreen.layout
+
+import android.content.Context
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import androidx.navigation.NavHostController
+
+import com.welleto.R
+import com.welleto.data.network.models.response.LessonStepDto
+import com.welleto.presentation.common.components.ImageOverlayButton
+import com.welleto.presentation.common.states.StepSectionInfo
+import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+import com.welleto.presentation.theme.AppTheme
+import com.welleto.presentation.ui.stepsScreen.StepsScreenViewModel
+import com.welleto.presentation.ui.stepsScreen.components.steps.StepFooterLandscape
+import com.welleto.presentation.ui.stepsScreen.components.steps.StepFooterPortrait
+import com.welleto.presentation.ui.stepsScreen.components.steps.StepPagination
+import com.welleto.presentation.util.shadow
+
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Content of the steps screen ConstraintLayout: pager, close button, preview overlay,
+ * footer background, pagination preview and footer.
+ *
+ * After composition a side effect hands the rebuilt constraints to the layout.
+ */
+internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<ConstraintSet>,
+    private val startState: MutableState<ConstraintSet?>,
+    private val endState: MutableState<ConstraintSet?>,
+    private val isPortrait: Boolean,
+    private val pagerState: PagerState,
+    private val steps: List<LessonStepDto>,
+    private val sectionInfo: StepSectionInfo?,
+    private val guideInfoViewModel: GuideInfoViewModel,
+    private val isLocked: Boolean,
+    @Suppress("UNUSED_PARAMETER") dirty: Int,
+    private val isFinishingStep: Boolean,
+    private val stepsState: State<StepsState>,
+    private val isTablet: Boolean,
+    private val tooltipState: State<TooltipState>,
+    private val currentStep: LessonStepDto?,
+    private val context: Context,
+    private val navController: NavHostController,
+    private val lessonDefinitionState: State<LessonDefinitionState>,
+    private val stepsScreenViewModel: StepsScreenViewModel,
+    private val appConfiguration: State<AppConfigurationState>,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        contentTracker.value = Unit
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
+        }
+        scope.reset()
+
+        val (stepPager, closeButton, footerBackground, stepPagination, stepPreview, previewOverlay) =
+            scope.createRefs()
+        val topGuideline = scope.createGuidelineFromTop(24.dp)
+        val startGuideline = scope.createGuidelineFromStart(24.dp)
+
+        val modifier =
+            if (isPortrait) {
+                with(scope) {
+                    Modifier
+                        .constrainAs(stepPager) {
+                            top.linkTo(parent.top)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                            bottom.linkTo(stepPagination.top)
+                            width = Dimension.fillToConstraints
+                            height = Dimension.fillToConstraints
+                        }
+                }
+            } else {
+                val constraints = remember(stepPagination) { StepLayoutStepLayoutClosure2x2x1(stepPagination) }
+                with(scope) {
+                    Modifier
+                        .constrainAs(stepPager, constraints)
+                }
+            }
+
+        StepPagerContent(
+            pagerState,
+            steps,
+            sectionInfo,
+            guideInfoViewModel,
+            modifier,
+            isLocked,
+        )
+
+        if (!tooltipState.value.isTooltipOpen && !isLocked) {
+            val constraints =
+                remember(topGuideline, startGuideline) {
+                    StepLayoutStepLayoutClosure2x3x1(topGuideline, startGuideline)
+                }
+            ImageOverlayButton(
+                modifier = with(scope) { Modifier.constrainAs(closeButton, constraints) },
+                onClick = StepLayoutStepLayoutClosure2x4(
+                    isFinishingStep,
+                    currentStep,
+                    context,
+                    navController,
+                    guideInfoViewModel,
+                    lessonDefinitionState,
+                ),
+                imageVector = ImageVector.vectorResource(id = R.drawable.option_close),
+                alpha = if (isFinishingStep) 0.6f else 0.1f,
+            )
+        }
+
+        if (stepsState.value.isPreviewExpanded) {
+            Box(
+                modifier = with(scope) { Modifier.constrainAs(previewOverlay, StepLayoutStepLayoutClosure2x5) }
+                    .background(
+                        color = AppTheme.colors.color_image_overlay_primary_60,
+                        shape = RectangleShape,
+                    )
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = StepLayoutStepLayoutClosure2x7(stepsScreenViewModel),
+                    ),
+            )
+        }
+
+        val footerModifier =
+            if (isPortrait) {
+                val constraints =
+                    remember(stepsState, stepPreview, stepPagination) {
+                        StepLayoutStepLayoutClosure2x8x1(stepPreview, stepPagination, stepsState)
+                    }
+                with(scope) { Modifier.constrainAs(footerBackground, constraints) }
+            } else {
+                val constraints =
+                    remember(stepsState, stepPreview, stepPagination) {
+                        StepLayoutStepLayoutClosure2x9x1(stepPreview, stepPagination, stepsState)
+                    }
+                with(scope) { Modifier.constrainAs(footerBackground, constraints) }
+            }
+
+        Box(
+            modifier = footerModifier
+                .shadow(
+                    AppTheme.colors.color_system_primary_20,
+                    8.dp,
+                    8.dp,
+                )
+                .background(
+                    color = Color.White,
+                    shape = if (isPortrait) {
+                        RoundedCornerShape(
+                            topStart = 8.dp,
+                            topEnd = 8.dp,
+                        )
+                    } else {
+                        RoundedCornerShape(
+                            topStart = 8.dp,
+                            bottomStart = 8.dp,
+                        )
+                    },
+                ),
+        )
+
+        if (stepsState.value.isPreviewExpanded && steps.isNotEmpty()) {
+            val paginationModifier =
+                if (isPortrait) {
+                    with(scope) {
+                        Modifier
+                            .padding(top = 24.dp)
+                            .constrainAs(stepPreview) {
+                                start.linkTo(parent.start)
+                                end.linkTo(parent.end)
+                                bottom.linkTo(stepPagination.top)
+                                width = Dimension.fillToConstraints
+                                height = Dimension.value(144.dp)
+                            }
+                    }
+                } else {
+                    val constraints =
+                        remember(stepPagination) { StepLayoutStepLayoutClosure2x11x1(stepPagination) }
+                    with(scope) {
+                        Modifier
+                            .padding(start = 24.dp)
+                            .constrainAs(stepPreview, constraints)
+                    }
+                }
+
+            StepPagination(
+                paginationModifier,
+                pagerState,
+                steps,
+                guideInfoViewModel,
+            )
+        }
+
+        if (isPortrait) {
+            val constraints = remember(isTablet) { StepLayoutStepLayoutClosure2x12x1(isTablet) }
+            StepFooterPortrait(
+                pagerState,
+                steps,
+                appConfiguration.value.askAQuestionAvailable,
+                lessonDefinitionState.value.lessonDefinitionId.toString(),
+                lessonDefinitionState.value.lessonDefinitionName.toString(),
+                StepLayoutStepLayoutClosure2x13(guideInfoViewModel),
+                StepLayoutStepLayoutClosure2x14(guideInfoViewModel),
+                with(scope) { Modifier.constrainAs(stepPagination, constraints) }
+                    .navigationBarsPadding(),
+                !isLocked,
+            )
+        } else {
+            val constraints = remember(isTablet) { StepLayoutStepLayoutClosure2x15x1(isTablet) }
+            StepFooterLandscape(
+                pagerState,
+                steps,
+                appConfiguration.value.askAQuestionAvailable,
+                lessonDefinitionState.value.lessonDefinitionId.toString(),
+                lessonDefinitionState.value.lessonDefinitionName.toString(),
+                StepLayoutStepLayoutClosure2x16(guideInfoViewModel),
+                StepLayoutStepLayoutClosure2x17(guideInfoViewModel),
+                with(scope) { Modifier.constrainAs(stepPagination, constraints) },
+                !isLocked,
+            )
+        }
+
+        // Publishes the rebuilt constraints once composition has been applied.
+        val sideEffect =
+            remember(scope, channel) {
+                StepLayoutStepLayoutInlinedConstraintLayoutClosure1x1(scope, startState, endState, channel)
+            }
+        SideEffect(sideEffect)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welleto.presentation.util
+
+import android.content.Context
+import android.os.Bundle
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+fun logEvent(context: Context, eventName: String, data: Bundle? = null) {
+    FirebaseAnalytics.getInstance(context).logEvent(eventName, data)
+}
