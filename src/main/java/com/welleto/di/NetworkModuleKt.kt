@@ -13,3 +13,7 @@ import androidx.datastore.preferences.preferencesDataStore
  * twice throws.
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "data_store")
+
+/** The store that DataStoreManager reads and edits. */
+@JvmName("dataStoreOf")
+fun Context.getDataStore(): DataStore<Preferences> = dataStore

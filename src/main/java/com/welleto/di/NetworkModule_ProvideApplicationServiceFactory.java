@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.ApplicationService;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideApplicationServiceFactory implements Pro
   public static ApplicationService provideApplicationService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofitBuilder) {
     ApplicationService service = NetworkModule.INSTANCE.provideApplicationService(okHttpClient, retrofitBuilder);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.AuthService;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideAuthServiceFactory implements Provider<A
   public static AuthService provideAuthService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofitBuilder) {
     AuthService service = NetworkModule.INSTANCE.provideAuthService(okHttpClient, retrofitBuilder);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

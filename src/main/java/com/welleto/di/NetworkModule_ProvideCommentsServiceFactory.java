@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.CommentsService;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideCommentsServiceFactory implements Provid
   public static CommentsService provideCommentsService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofitBuilder) {
     CommentsService service = NetworkModule.INSTANCE.provideCommentsService(okHttpClient, retrofitBuilder);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -18,7 +18,7 @@ public final class NetworkModule_ProvideConverterFactoryFactory implements Provi
 
   public static GsonConverterFactory provideConverterFactory() {
     GsonConverterFactory factory = NetworkModule.INSTANCE.provideConverterFactory();
-    ImageLoaders.checkNotNullFromProvides(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

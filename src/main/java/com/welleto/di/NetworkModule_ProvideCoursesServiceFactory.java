@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.CoursesService;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideCoursesServiceFactory implements Provide
   public static CoursesService provideCoursesService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofitBuilder) {
     CoursesService service = NetworkModule.INSTANCE.provideCoursesService(okHttpClient, retrofitBuilder);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,7 +2,7 @@ package com.welleto.di;
 
 import android.content.Context;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.pref.DataStoreManager;
 
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideDataStoreManagerFactory implements Provi
 
   public static DataStoreManager provideDataStoreManager(Context context) {
     DataStoreManager manager = NetworkModule.INSTANCE.provideDataStoreManager(context);
-    ImageLoaders.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ok
 
   public static OkHttpClient provideHttpClient(AuthInterceptor authInterceptor) {
     OkHttpClient client = NetworkModule.INSTANCE.provideHttpClient(authInterceptor);
-    ImageLoaders.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

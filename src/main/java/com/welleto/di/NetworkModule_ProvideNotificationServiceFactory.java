@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.NotificationService;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideNotificationServiceFactory implements Pr
   public static NotificationService provideNotificationService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofitBuilder) {
     NotificationService service = NetworkModule.INSTANCE.provideNotificationService(okHttpClient, retrofitBuilder);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

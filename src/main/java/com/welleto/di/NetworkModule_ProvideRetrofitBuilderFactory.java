@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideRetrofitBuilderFactory implements Provid
 
   public static Retrofit.Builder provideRetrofitBuilder(GsonConverterFactory converterFactory) {
     Retrofit.Builder builder = NetworkModule.INSTANCE.provideRetrofitBuilder(converterFactory);
-    ImageLoaders.checkNotNullFromProvides(builder);
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.UserProjectService;
 
@@ -41,12 +41,12 @@ public final class NetworkModule_ProvideUserProjectServiceFactory implements Pro
 
   /**
    * Can be called without a factory instance. The result is passed to
-   * ImageLoaders.checkNotNullFromProvides before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static UserProjectService provideUserProjectService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofit) {
     UserProjectService service = NetworkModule.INSTANCE.provideUserProjectService(okHttpClient, retrofit);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.UserQuestionService;
 
@@ -41,12 +41,12 @@ public final class NetworkModule_ProvideUserQuestionServiceFactory implements Pr
 
   /**
    * Static entry point that works without the factory. The service goes through
-   * ImageLoaders.checkNotNullFromProvides before it is handed back.
+   * Preconditions.checkNotNullFromProvides before it is handed back.
    */
   public static UserQuestionService provideUserQuestionService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofit) {
     UserQuestionService service = NetworkModule.INSTANCE.provideUserQuestionService(okHttpClient, retrofit);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,6 +1,6 @@
 package com.welleto.di;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import com.welleto.data.network.services.UserService;
 
@@ -39,13 +39,13 @@ public final class NetworkModule_ProvideUserServiceFactory implements Provider<U
   }
 
   /**
-   * Usable without a factory. The service passes through ImageLoaders.checkNotNullFromProvides
+   * Usable without a factory. The service passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static UserService provideUserService(OkHttpClient okHttpClient,
       Retrofit.Builder retrofit) {
     UserService service = NetworkModule.INSTANCE.provideUserService(okHttpClient, retrofit);
-    ImageLoaders.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

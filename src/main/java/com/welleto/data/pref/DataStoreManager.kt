@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welleto.data.network.models.enums.EGalleryItemSize
@@ -26,36 +27,36 @@ class DataStoreManager(private val context: Context) {
      */
     companion object {
         /** Key for storing the user's preferred language preference */
-        private val LANG = stringPreferencesKey("language")
+        internal val LANG = stringPreferencesKey("language")
 
         /** Key for storing the username*/
-        private val USERNAME = stringPreferencesKey("username")
+        internal val USERNAME = stringPreferencesKey("username")
 
         /**
          * Key for storing the user ID, written by updateUserId.
          */
-        private val USER_ID = stringPreferencesKey("userId")
+        internal val USER_ID = stringPreferencesKey("userId")
 
         /** Key for storing the notification device ID */
-        private val NOTIFICATION_DEVICE_ID = stringPreferencesKey("notification_deviceId")
+        internal val NOTIFICATION_DEVICE_ID = stringPreferencesKey("notification_deviceId")
 
         /**  Key for storing the is first launch flag */
-        private val IS_FIRST_LAUNCH = booleanPreferencesKey("is_first_launch")
+        internal val IS_FIRST_LAUNCH = booleanPreferencesKey("is_first_launch")
 
         /** Key for storing the user's authentication information */
-        private val AUTH_INFO = stringPreferencesKey("auth_info")
+        internal val AUTH_INFO = stringPreferencesKey("auth_info")
 
         /**  Key for storing the app config */
-        private val APP_CONFIG = stringPreferencesKey("app_config")
+        internal val APP_CONFIG = stringPreferencesKey("app_config")
 
         /**  Key for storing the accessed guides */
-        private val ACCESSED_GUIDES = stringPreferencesKey("accessed_guides")
+        internal val ACCESSED_GUIDES = stringPreferencesKey("accessed_guides")
 
         /**  Key for storing the favorite guides */
-        private val FAVORITE_GUIDES = stringPreferencesKey("favorite_guides")
+        internal val FAVORITE_GUIDES = stringPreferencesKey("favorite_guides")
 
         /**  Key for storing the collection of guides */
-        private val COLLECTION = stringPreferencesKey("collection")
+        internal val COLLECTION = stringSetPreferencesKey("collection")
     }
 
     /**
@@ -70,7 +71,7 @@ class DataStoreManager(private val context: Context) {
     /**
      * Get the user's settings as a flow.
      */
-    val settings: Flow<Settings>
+    val settings: Flow<SettingsData>
         get() = context.getDataStore().data.settingsMapFlow()
 
     /**
@@ -103,27 +104,27 @@ class DataStoreManager(private val context: Context) {
      * Update the user's authentication info.
      *
      * @param token The authentication token.
-     * @param expiresAt The expiration time of the token.
+     * @param expire The lifetime of the token, in seconds.
      * @param refreshToken The refresh token.
      */
     suspend fun updateAuthInfo(
         token: String? = null,
-        expiresAt: Long? = null,
+        expire: Long? = null,
         refreshToken: String? = null,
-        isVerified: Boolean? = null,
-        isActive: Boolean? = null,
-        userId: String? = null,
-        scopes: List<String>? = null,
+        isUserRegistered: Boolean? = null,
+        isExternalRegistration: Boolean? = null,
+        externalRegistrationUrl: String? = null,
+        permissions: List<String>? = null,
     ) {
         context.getDataStore().edit(
             updateAuthInfoEdit(
                 token,
-                expiresAt,
+                expire,
                 refreshToken,
-                isVerified,
-                isActive,
-                userId,
-                scopes
+                isUserRegistered,
+                isExternalRegistration,
+                externalRegistrationUrl,
+                permissions
             )
         )
     }
@@ -150,6 +151,14 @@ class DataStoreManager(private val context: Context) {
      */
     val authInfo: Flow<AuthInfo>
         get() = context.getDataStore().data.authInfoMapFlow()
+
+    /** The callers' function form of [authInfo]. */
+    @JvmName("authInfoFlow")
+    fun getAuthInfo(): Flow<AuthInfo> = authInfo
+
+    /** The callers' function form of [settings]. */
+    @JvmName("settingsFlow")
+    fun getSettings(): Flow<SettingsData> = settings
 
     /**
      * Change the user's preferred language.
@@ -219,53 +228,44 @@ class DataStoreManager(private val context: Context) {
         }
 
     /**
-     * Update the app configuration.
-     *
-     * @param thumbnailsSize The size of the thumbnails.
-     * @param previewSize The size of the preview.
-     * @param mutedStatesMap The map of muted states.
-     * @param tutorialGuideLanguage The tutorial guide language.
-     * @param notificationsMode The notifications mode.
-     * @param displayBackgroundVideo Flag for displaying background video.
-     * @param displayInspiration Flag for displaying inspiration.
+     * Update the app configuration: each null argument keeps the stored value.
      */
     suspend fun updateAppConfig(
-        thumbnailsSize: EGalleryItemSize? = null,
-        previewSize: EGalleryItemSize? = null,
-        mutedStatesMap: Map<String, String>? = null,
-        tutorialGuideLanguage: String? = null,
-        appLanguage: String? = null,
-        accountNumber: String? = null,
-        notificationsMode: String? = null,
-        displayBackgroundVideo: Boolean? = null,
-        plantInUseId: String? = null,
-        displayInspiration: Boolean? = null,
-        isPageShown: Long? = null,
-        isAutoReloadDisabled: Boolean? = null,
+        personalGalleryItemSize: EGalleryItemSize? = null,
+        communityGalleryItemSize: EGalleryItemSize? = null,
+        languages: Map<String, String>? = null,
+        userProfileUrl: String? = null,
+        privacyPolicyUrl: String? = null,
+        termsAndConditionsUrl: String? = null,
+        requestParentAssistanceUrl: String? = null,
+        isRequestParentAssistanceAvailable: Boolean? = null,
+        userProjectShareUrl: String? = null,
+        isCommentingBanned: Boolean? = null,
+        recommendedUpdateLastShowInterval: Long? = null,
+        hasSeenSafetyReminder: Boolean? = null,
+        isFreezeEnabled: Boolean? = null,
         isInspirationEnabled: Boolean? = null,
-        isPageWelcomeShown: Boolean? = null,
-        isTermsAndConditionError: Boolean? = null,
-
+        contactUsAvailable: Boolean? = null,
         ) {
         // All fields share one JSON value under APP_CONFIG, so every update rewrites the whole
         // config inside a single edit.
         context.getDataStore().edit(
             updateAppConfigEdit(
-                thumbnailsSize,
-                previewSize,
-                mutedStatesMap,
-                tutorialGuideLanguage,
-                appLanguage,
-                accountNumber,
-                notificationsMode,
-                displayBackgroundVideo,
-                plantInUseId,
-                displayInspiration,
-                isPageShown,
-                isAutoReloadDisabled,
+                personalGalleryItemSize,
+                communityGalleryItemSize,
+                languages,
+                userProfileUrl,
+                privacyPolicyUrl,
+                termsAndConditionsUrl,
+                requestParentAssistanceUrl,
+                isRequestParentAssistanceAvailable,
+                userProjectShareUrl,
+                isCommentingBanned,
+                recommendedUpdateLastShowInterval,
+                hasSeenSafetyReminder,
+                isFreezeEnabled,
                 isInspirationEnabled,
-                isPageWelcomeShown,
-                isTermsAndConditionError
+                contactUsAvailable
             )
         )
     }

@@ -43,7 +43,7 @@ class SettingsFlowCollector<T>(private val collector: FlowCollector<SettingsData
 
         val settingsData = SettingsData(
             lang = lang,
-            userName = username,
+            username = username,
             userId = userId,
             notificationDeviceId = notificationDeviceId,
             isFirstLaunch = isFirstLaunch,

@@ -22,14 +22,14 @@ internal suspend fun MutablePreferences.updateAuthInfo(
         this[DataStoreManager.AUTH_INFO],
         object : TypeToken<AuthInfo>() {}.type
     ) ?: AuthInfo()
-    // createAt is refreshed on every call, even when only permissions or flags change.
+    // date is refreshed on every call, even when only permissions or flags change.
     val newInfo = AuthInfo(
         token = token ?: currentInfo.token,
-        createAt = currentTimeMillis,
+        date = currentTimeMillis,
         expire = expire ?: currentInfo.expire,
         refreshToken = refreshToken ?: currentInfo.refreshToken,
         isUserRegistered = isUserRegistered ?: currentInfo.isUserRegistered,
-        isAuthorized = !token.isNullOrEmpty() || !currentInfo.token.isNullOrEmpty(),
+        isAuthenticated = !token.isNullOrEmpty() || !currentInfo.token.isNullOrEmpty(),
         isExternalRegistration = isExternalRegistration ?: currentInfo.isExternalRegistration,
         externalRegistrationUrl = externalRegistrationUrl ?: currentInfo.externalRegistrationUrl,
         permissions = permissions ?: currentInfo.permissions

@@ -13,7 +13,7 @@ class ApplicationRepository(private val applicationService: ApplicationService) 
 
     suspend fun getFlowSettings(request: GetFlowSettingsRequest): Response<GetFlowSettingsResponse> =
         applicationService.getFlowSettings(
-            applicationId = request.applicationId,
-            countryCode = request.countryCode
+            request.applicationId,
+            request.countryCode
         )
 }

@@ -1,6 +1,6 @@
 package com.welleto.presentation.common.viewmodels;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class ToolbarViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     String s = ToolbarViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

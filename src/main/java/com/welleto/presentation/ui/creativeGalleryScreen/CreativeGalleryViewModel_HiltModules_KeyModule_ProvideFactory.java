@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.creativeGalleryScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ public final class CreativeGalleryViewModel_HiltModules_KeyModule_ProvideFactory
 
     public static String provide() {
         String key = CreativeGalleryViewModel_HiltModules.KeyModule.provide();
-        ImageLoaders.checkNotNullFromProvides(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.endGuideScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class EndGuideViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provide() {
     String key = EndGuideViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.forgotPasswordScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class ForgotPasswordViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     String key = ForgotPasswordViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

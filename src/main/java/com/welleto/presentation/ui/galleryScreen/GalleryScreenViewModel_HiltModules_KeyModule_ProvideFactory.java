@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.galleryScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class GalleryScreenViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     String key = GalleryScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

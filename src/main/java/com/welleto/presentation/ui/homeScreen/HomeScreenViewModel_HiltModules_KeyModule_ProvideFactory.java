@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.homeScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class HomeScreenViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     String key = HomeScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.inboxScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class InboxScreenViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String s = InboxScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

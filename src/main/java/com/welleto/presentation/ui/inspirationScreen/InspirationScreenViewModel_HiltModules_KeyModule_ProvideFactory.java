@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.inspirationScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class InspirationScreenViewModel_HiltModules_KeyModule_ProvideFacto
 
   public static String provide() {
     String s = InspirationScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

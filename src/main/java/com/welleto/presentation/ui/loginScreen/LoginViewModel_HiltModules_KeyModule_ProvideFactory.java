@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.loginScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String s = LoginViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

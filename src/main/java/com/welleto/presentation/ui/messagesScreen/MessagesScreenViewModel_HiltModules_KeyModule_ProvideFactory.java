@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.messagesScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class MessagesScreenViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     String s = MessagesScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.permissionsScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class PermissionsScreenViewModel_HiltModules_KeyModule_ProvideFacto
 
   public static String provide() {
     String key = PermissionsScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.regularGuideListScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class RegularGuideListScreenViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     String key = RegularGuideListScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.splashScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = SplashViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

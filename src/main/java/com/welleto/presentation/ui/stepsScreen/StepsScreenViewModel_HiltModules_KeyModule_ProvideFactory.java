@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.stepsScreen;
 
-import coil.ImageLoaders;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ public final class StepsScreenViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = StepsScreenViewModel_HiltModules.KeyModule.provide();
-    ImageLoaders.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,5 +1,6 @@
 package com.welleto.data.network.models.response
 
+import android.graphics.Point
 import java.io.Serializable
 
 data class LessonInfoPositionDto(

@@ -1,0 +1,5 @@
+package com.welleto.data.network.models.enums
+
+enum class ResourceType {
+    image, video, automaticVideo, webPage
+}

@@ -1,0 +1,5 @@
+package com.welleto.data.network.models.request
+
+data class CompleteLessonRequest(
+    val lessonDefinitionId: String
+)
