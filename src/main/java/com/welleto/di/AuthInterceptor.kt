@@ -1,6 +1,7 @@
 package com.welleto.di
 
 import com.welleto.data.pref.DataStoreManager
+import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AuthInterceptor(private val dataStoreManager: DataStoreManager): Interceptor {
+class AuthInterceptor @Inject constructor(private val dataStoreManager: DataStoreManager): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Blocks the OkHttp thread until DataStore emits its first auth value. It reads the stored
         // value on every request.

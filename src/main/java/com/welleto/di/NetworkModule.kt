@@ -2,6 +2,13 @@ package com.welleto.di
 
 import android.content.Context
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
 import com.welleto.data.network.services.ApplicationService
 import com.welleto.data.network.services.AuthService
 import com.welleto.data.network.services.CommentsService
@@ -22,6 +29,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     /**
@@ -30,6 +39,8 @@ object NetworkModule {
      */
     private const val BASE_URL = "https://api.app.example/api/v2/"
 
+    @Provides
+    @Singleton
     fun provideConverterFactory(): GsonConverterFactory {
         return GsonConverterFactory.create()
     }
@@ -37,17 +48,21 @@ object NetworkModule {
     /**
      * Creates a new DataStoreManager on every call.
      */
-    fun provideDataStoreManager(context: Context): DataStoreManager = DataStoreManager(context)
+    @Provides
+    @Singleton
+    fun provideDataStoreManager(@ApplicationContext context: Context): DataStoreManager = DataStoreManager(context)
 
     /**
      * One builder is shared by every provide*Service call. Each call sets the client and builds
      * its own Retrofit instance, so all services share this base URL and Gson converter.
      */
+    @Provides
+    @Singleton
     fun provideRetrofitBuilder(
         converterFactory: GsonConverterFactory
     ): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("welleto.baseUrl") ?: BASE_URL)
             .addConverterFactory(converterFactory)
     }
 
@@ -55,6 +70,8 @@ object NetworkModule {
      * The auth interceptor is added before logging, so the logger sees the Authorization header.
      * That is why the header is redacted.
      */
+    @Provides
+    @Singleton
     fun provideHttpClient(
         authInterceptor: AuthInterceptor
     ): OkHttpClient {
@@ -77,6 +94,8 @@ object NetworkModule {
      * All service providers follow the same pattern: they attach the authenticated client, so
      * every service sends the bearer header.
      */
+    @Provides
+    @Singleton
     fun provideApplicationService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -87,6 +106,8 @@ object NetworkModule {
             .create(ApplicationService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideAuthService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -97,6 +118,8 @@ object NetworkModule {
             .create(AuthService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideCoursesService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -107,6 +130,8 @@ object NetworkModule {
             .create(CoursesService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideCommentsService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -117,6 +142,8 @@ object NetworkModule {
             .create(CommentsService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideInspirationService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -127,6 +154,8 @@ object NetworkModule {
             .create(InspirationService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideStatisticsService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -137,6 +166,8 @@ object NetworkModule {
             .create(StatisticsService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideUserService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -147,6 +178,8 @@ object NetworkModule {
             .create(UserService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideUserProjectService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -157,6 +190,8 @@ object NetworkModule {
             .create(UserProjectService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideUserQuestionService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
@@ -167,6 +202,8 @@ object NetworkModule {
             .create(UserQuestionService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideNotificationService(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder

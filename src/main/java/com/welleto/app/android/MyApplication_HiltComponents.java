@@ -9,6 +9,15 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.welleto.app.host.MainActivity_GeneratedInjector;
 
+import com.welleto.di.NetworkModule;
+import com.welleto.presentation.common.viewmodels.FlowSettingsViewModel_HiltModules;
+import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
+import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
+
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -25,18 +34,30 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$InternalFactoryFactory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityComponentManager$ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Singleton;
 
 /**
  * One abstract component per scope. The private constructor keeps this holder from being
@@ -50,7 +71,9 @@ public final class MyApplication_HiltComponents {
    * Each builder module binds a component's Builder to the library builder type, so the parent
    * component can create that child.
    */
+  @Module(subcomponents = ActivityC.class)
   public interface ActivityCBuilderModule {
+    @Binds
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
@@ -58,8 +81,11 @@ public final class MyApplication_HiltComponents {
    * Activity-scoped component. It also injects MainActivity and supplies the parts of the
    * activity's view model factory.
    */
+  @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class, HiltWrapper_ActivityModule.class,
+      HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector, ActivityComponent,
-      DefaultViewModelFactories$ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       GeneratedComponent {
     /**
      * Fragments and views inside this activity get their child components from these builders.
@@ -67,7 +93,7 @@ public final class MyApplication_HiltComponents {
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract DefaultViewModelFactories$InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
@@ -80,6 +106,7 @@ public final class MyApplication_HiltComponents {
     /**
      * The activity must be supplied before build.
      */
+    @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
       @Override
       ActivityComponentBuilder activity(Activity activity);
@@ -92,11 +119,14 @@ public final class MyApplication_HiltComponents {
   /**
    * Fragment-scoped child of ActivityC. It creates components for views inside the fragment.
    */
+  @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent {
-    public abstract DefaultViewModelFactories$InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
+    @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
       FragmentComponent build();
 
@@ -107,7 +137,10 @@ public final class MyApplication_HiltComponents {
   /**
    * Component for a view attached to a fragment, which is separate from ViewC.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    @Subcomponent.Builder
     public interface Builder extends ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
@@ -118,7 +151,10 @@ public final class MyApplication_HiltComponents {
   /**
    * Component for a view attached directly to an activity.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    @Subcomponent.Builder
     public interface Builder extends ViewComponentBuilder {
       ViewComponent build();
 
@@ -126,7 +162,9 @@ public final class MyApplication_HiltComponents {
     }
   }
 
+  @Module(subcomponents = ActivityRetainedC.class)
   public interface ActivityRetainedCBuilderModule {
+    @Binds
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
@@ -134,15 +172,21 @@ public final class MyApplication_HiltComponents {
    * Retained component that survives configuration changes. It is the parent of every ActivityC
    * and holds the retained lifecycle.
    */
+  @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class,
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
+      UpdateViewModel_HiltModules.KeyModule.class})
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
-      ActivityComponentManager$ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
     public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
+    @Subcomponent.Builder
     public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
       ActivityRetainedComponent build();
@@ -156,15 +200,21 @@ public final class MyApplication_HiltComponents {
     }
   }
 
+  @Module(subcomponents = ViewModelC.class)
   public interface ViewModelCBuilderModule {
+    @Binds
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
    * View model component. Its maps tell the factory which view models it can create and how.
    */
+  @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
+      UpdateViewModel_HiltModules.BindsModule.class})
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
-      HiltViewModelFactory$ViewModelFactoriesEntryPoint, GeneratedComponent {
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelAssistedMap();
 
@@ -174,6 +224,7 @@ public final class MyApplication_HiltComponents {
     /**
      * Both a SavedStateHandle and a ViewModelLifecycle must be set before build.
      */
+    @Subcomponent.Builder
     public interface Builder extends ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();
@@ -186,26 +237,37 @@ public final class MyApplication_HiltComponents {
     }
   }
 
+  @Module(subcomponents = ViewC.class)
   public interface ViewCBuilderModule {
+    @Binds
     ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
+  @Module(subcomponents = ViewWithFragmentC.class)
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
+  @Module(subcomponents = FragmentC.class)
   public interface FragmentCBuilderModule {
+    @Binds
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
+  @Module(subcomponents = ServiceC.class)
   public interface ServiceCBuilderModule {
+    @Binds
     ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
    * Service-scoped child of the singleton component.
    */
+  @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
       ServiceComponent build();
 
@@ -216,8 +278,12 @@ public final class MyApplication_HiltComponents {
   /**
    * Root component. It injects MyApplication and creates the retained and service components.
    */
+  @Component(modules = {ApplicationContextModule.class, ActivityRetainedCBuilderModule.class,
+      ServiceCBuilderModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      NetworkModule.class})
+  @Singleton
   public abstract static class SingletonC implements MyApplication_GeneratedInjector,
-      ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public abstract Set getDisableFragmentGetContextFix();
 
     @Override

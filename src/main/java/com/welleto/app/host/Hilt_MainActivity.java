@@ -6,24 +6,12 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.datastore.core.AtomicInt;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$InternalFactoryFactory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentViewModel;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import java.util.Set;
-
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Base of MainActivity: creates the activity component lazily and injects fields once a context is
@@ -67,17 +55,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     // has nothing to clear.
     if (getApplication() instanceof GeneratedComponentManager) {
       // The holder lives in the retained view model so it survives configuration changes
-      ActivityRetainedComponentManager retainedComponentManager = getComponentManager().activityRetainedComponentManager;
-      ComponentActivity viewModelStoreOwner = retainedComponentManager.viewModelStoreOwner;
-      ComponentActivity context = retainedComponentManager.context;
-      SavedStateHandleHolder holder = ((ActivityRetainedComponentManager$ActivityRetainedComponentViewModel) new AtomicInt(viewModelStoreOwner,
-          new HiltViewModelFactory$2(1, context))
-          .get(Reflection.getOrCreateKotlinClass(ActivityRetainedComponentManager$ActivityRetainedComponentViewModel.class))).savedStateHandleHolder;
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.savedStateHandleHolder = holder;
       // Extras are filled only when absent. They are null again after onDestroy, so each new
       // activity instance sets its own.
-      if (holder.extras == null) {
-        holder.extras = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -131,18 +114,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     if (holder != null) {
       // Drops this instance's creation extras from the retained holder, which outlives the
       // activity.
-      holder.extras = null;
+      holder.clear();
     }
   }
 
   @Override
-  public ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider$Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories$InternalFactoryFactory internalFactoryFactory = ((DefaultViewModelFactories$ActivityEntryPoint) EntryPoints
-            .get(DefaultViewModelFactories$ActivityEntryPoint.class, this))
-        .getHiltInternalFactoryFactory();
-    ViewModelComponentBuilder viewModelComponentBuilder = internalFactoryFactory.viewModelComponentBuilder;
-    Set keySet = internalFactoryFactory.keySet;
-    return new HiltViewModelFactory(keySet, defaultFactory, viewModelComponentBuilder);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

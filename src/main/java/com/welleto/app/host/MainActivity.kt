@@ -48,7 +48,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var view: View
 
-    private val updateViewModel: UpdateViewModel by viewModels()
+    internal val updateViewModel: UpdateViewModel by viewModels()
 
     private lateinit var appUpdateManager: AppUpdateManager
     private val activityResultLauncher : ActivityResultLauncher<IntentSenderRequest> =
@@ -116,7 +116,7 @@ class MainActivity : Hilt_MainActivity() {
             view = LocalView.current
 
             AppTheme {
-                MainActivityOnCreateClosure1x1(this@MainActivity)
+                MainActivityOnCreateClosure1x1(this@MainActivity)()
             }
         }
     }

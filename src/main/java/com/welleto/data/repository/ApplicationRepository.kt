@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.CheckForUpdateRequest
 import com.welleto.data.network.models.request.GetFlowSettingsRequest
 import com.welleto.data.network.models.response.CheckForUpdateResponse
@@ -7,7 +8,7 @@ import com.welleto.data.network.models.response.GetFlowSettingsResponse
 import com.welleto.data.network.services.ApplicationService
 import retrofit2.Response
 
-class ApplicationRepository(private val applicationService: ApplicationService) {
+class ApplicationRepository @Inject constructor(private val applicationService: ApplicationService) {
     suspend fun checkForUpdate(request: CheckForUpdateRequest): Response<CheckForUpdateResponse> =
         applicationService.checkForUpdate(request)
 

@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.ForgotPasswordRequest
 import com.welleto.data.network.models.request.GetUserAppDataRequest
 import com.welleto.data.network.models.request.LoginWithEmailRequest
@@ -16,7 +17,7 @@ import com.welleto.data.network.models.response.SendRegistrationOtpResponse
 import com.welleto.data.network.services.AuthService
 import retrofit2.Response
 
-class AuthRepository(private val authService: AuthService) {
+class AuthRepository @Inject constructor(private val authService: AuthService) {
     suspend fun deleteUserAccount(): Response<EmptyContractResponse> =
         authService.deleteUser()
 

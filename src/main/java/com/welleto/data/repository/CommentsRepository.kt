@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.AddCommentRequest
 import com.welleto.data.network.models.request.DeleteCommentRequest
 import com.welleto.data.network.models.request.GetUserProjectCommentsRequest
@@ -9,7 +10,7 @@ import com.welleto.data.network.models.response.EmptyContractResponse
 import com.welleto.data.network.services.CommentsService
 import retrofit2.Response
 
-class CommentsRepository(private val commentsService: CommentsService) {
+class CommentsRepository @Inject constructor(private val commentsService: CommentsService) {
     suspend fun addComment(request: AddCommentRequest): Response<AddCommentResponse> =
         commentsService.addComment(request)
 

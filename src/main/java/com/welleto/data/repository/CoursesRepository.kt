@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.CompleteLessonRequest
 import com.welleto.data.network.models.request.GetCollectionRequest
 import com.welleto.data.network.models.request.GetCourseDefaultMapItemsRequest
@@ -21,7 +22,7 @@ import com.welleto.data.network.models.response.SkipLessonResponse
 import com.welleto.data.network.services.CoursesService
 import retrofit2.Response
 
-class CoursesRepository(private val coursesService: CoursesService) {
+class CoursesRepository @Inject constructor(private val coursesService: CoursesService) {
 
     suspend fun completeLesson(request: CompleteLessonRequest): Response<CompleteLessonResponse> =
         coursesService.completeLesson(request)

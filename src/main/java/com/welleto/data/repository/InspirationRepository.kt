@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.GetCollectionRequest
 import com.welleto.data.network.models.request.GetLevelsRequest
 import com.welleto.data.network.models.request.SearchRequest
@@ -9,7 +10,7 @@ import com.welleto.data.network.models.response.SearchResponse
 import com.welleto.data.network.services.InspirationService
 import retrofit2.Response
 
-class InspirationRepository(private val inspirationService: InspirationService) {
+class InspirationRepository @Inject constructor(private val inspirationService: InspirationService) {
     suspend fun getCollection(request: GetCollectionRequest): Response<SearchResponse> =
         inspirationService.getCollection(request.language)
 

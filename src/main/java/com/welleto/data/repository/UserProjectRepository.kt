@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.GetStarProjectsPagedRequest
 import com.welleto.data.network.models.request.GetUserProjectsRequest
 import com.welleto.data.network.models.request.PostUserQuestionRequest
@@ -12,7 +13,7 @@ import com.welleto.data.network.services.UserProjectService
  * Maps each request object onto the flat arguments UserProjectService expects. Every call suspends
  * and returns the service result unchanged, with no caching or retry.
  */
-class UserProjectRepository(private val userProjectService: UserProjectService) {
+class UserProjectRepository @Inject constructor(private val userProjectService: UserProjectService) {
     suspend fun getStarProjectsPaged(request: GetStarProjectsPagedRequest) =
         userProjectService.getStarProjectsPaged(
             request.lessonDefinitionId,

@@ -1,5 +1,6 @@
 package com.welleto.data.repository
 
+import javax.inject.Inject
 import com.welleto.data.network.models.request.GetUserQuestionRequest
 import com.welleto.data.network.models.request.GetUserQuestionsPagedRequest
 import com.welleto.data.network.models.request.PostUserQuestionReplyRequest
@@ -13,7 +14,7 @@ import retrofit2.Response
 /**
  * Returns raw Retrofit responses, so callers must check status and body themselves.
  */
-class UserQuestionRepository(private val userQuestionService: UserQuestionService) {
+class UserQuestionRepository @Inject constructor(private val userQuestionService: UserQuestionService) {
     suspend fun getUserQuestionsPaged(request: GetUserQuestionsPagedRequest): Response<GetUserQuestionsPagedResponse> {
         // Argument order is language, page, pageSize.
         return userQuestionService.getUserQuestionsPaged(request.language, request.page, request.pageSize)

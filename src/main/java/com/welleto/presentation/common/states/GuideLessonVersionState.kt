@@ -22,7 +22,7 @@ data class GuideLessonVersionState(
     val sectionCount: Int? = 0,
     val stepsCount: Int? = 0,
     val mainLessonVersionId: String? = "",
-    val type: ELessonDefinitionType? = ELessonDefinitionType.default_,
+    val type: ELessonDefinitionType? = ELessonDefinitionType.default,
     val hideIntroductionStepLogo: Boolean = false,
     val hideFinishingStepLogo: Boolean = false,
     val openFirstStepInExpandedMode: Boolean = false

@@ -1,5 +1,7 @@
 package com.welleto.presentation.common.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +32,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class AAQViewModel(
+@HiltViewModel
+class AAQViewModel @Inject constructor(
     private val userProjectRepository: UserProjectRepository,
     private val dataStoreManager: DataStoreManager,
 ) : ViewModel() {

@@ -2,21 +2,38 @@ package com.welleto.presentation.common.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 public final class AAQViewModel_HiltModules {
   private AAQViewModel_HiltModules() {
   }
 
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @StringKey("com.welleto.presentation.common.viewmodels.AAQViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AAQViewModel vm);
   }
 
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.welleto.presentation.common.viewmodels.AAQViewModel";
     }

@@ -1,5 +1,7 @@
 package com.welleto.presentation.common.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class FlowSettingsViewModel(
+@HiltViewModel
+class FlowSettingsViewModel @Inject constructor(
     private val context: Context,
     private val applicationRepository: ApplicationRepository,
     private val dataStoreManager: DataStoreManager,
@@ -54,7 +57,7 @@ class FlowSettingsViewModel(
                     dataStoreManager.updateAppConfig(isInspirationEnabled = response.body()?.isInspirationEnabled)
                     _flowSettingsState.update { currentState ->
                         currentState.copy(
-                            externalRegistration = isExternalRegistration,
+                            isExternalRegistration = isExternalRegistration,
                             externalRegistrationUrl = externalRegistrationURL
                         )
                     }

@@ -1,5 +1,7 @@
 package com.welleto.presentation.common.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
@@ -71,7 +73,8 @@ private const val guideUIKey = "guideUIKey"
 private const val lessonDefinitionKey = "lessonDefinitionKey"
 private const val lessonVersionKey = "lessonVersionKey"
 
-class GuideInfoViewModel(
+@HiltViewModel
+class GuideInfoViewModel @Inject constructor(
     private val coursesRepository: CoursesRepository,
     private val userProjectRepository: UserProjectRepository,
     internal val statisticsRepository: StatisticsRepository,

@@ -1,5 +1,7 @@
 package com.welleto.presentation.common.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ToolbarViewModel(
+@HiltViewModel
+class ToolbarViewModel @Inject constructor(
     private val userRepository: UserRepository,
     dataStoreManager: DataStoreManager
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.welleto.presentation.common.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class UpdateViewModel(
+@HiltViewModel
+class UpdateViewModel @Inject constructor(
     private val applicationRepository: ApplicationRepository,
     private val dataStoreManager: DataStoreManager
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.creativeGalleryScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-class CreativeGalleryViewModel(private val userProjectRepository: UserProjectRepository) : ViewModel() {
+@HiltViewModel
+class CreativeGalleryViewModel @Inject constructor(private val userProjectRepository: UserProjectRepository) : ViewModel() {
     private val _creativeGalleryState = MutableStateFlow(CreativeGalleryState())
     val creativeGalleryState: StateFlow<CreativeGalleryState> = _creativeGalleryState.asStateFlow()
     private val _getStarUserProjectsPagedResponse: MutableLiveData<BaseResponse<GetUserProjectsResponse>> = MutableLiveData()

@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.endGuideScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 
 import com.welleto.data.pref.DataStoreManager
@@ -9,7 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class EndGuideViewModel(
+@HiltViewModel
+class EndGuideViewModel @Inject constructor(
     dataStoreManager: DataStoreManager,
 ) : ViewModel() {
 

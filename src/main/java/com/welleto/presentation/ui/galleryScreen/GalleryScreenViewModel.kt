@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.galleryScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.util.Log
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.lifecycle.MutableLiveData
@@ -31,7 +33,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GalleryScreenViewModel(
+@HiltViewModel
+class GalleryScreenViewModel @Inject constructor(
     private val userProjectRepository: UserProjectRepository,
     private val commentsRepository: CommentsRepository,
     private val dataStoreManager: DataStoreManager,

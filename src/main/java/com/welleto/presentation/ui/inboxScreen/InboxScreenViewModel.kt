@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.inboxScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class InboxScreenViewModel(
+@HiltViewModel
+class InboxScreenViewModel @Inject constructor(
     private val userQuestionRepository: UserQuestionRepository, private val dataStoreManager: DataStoreManager
 ) : ViewModel() {
 

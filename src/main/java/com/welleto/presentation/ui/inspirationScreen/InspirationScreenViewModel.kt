@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.inspirationScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 
@@ -31,7 +33,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 @OptIn(FlowPreview::class)
-class InspirationScreenViewModel(
+@HiltViewModel
+class InspirationScreenViewModel @Inject constructor(
     private val context: Context, private val inspirationRepository: InspirationRepository,
     private val dataStoreManager: DataStoreManager,
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.otpVerification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +28,8 @@ import kotlinx.coroutines.launch
 // Application id sent with the auth requests
 private const val APP_ID = "YOUR_APP_ID"
 
-class OTPVerificationViewModel(
+@HiltViewModel
+class OTPVerificationViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val dataStoreManager: DataStoreManager
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.regularGuideListScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -31,7 +33,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
 
-class RegularGuideListScreenViewModel(
+@HiltViewModel
+class RegularGuideListScreenViewModel @Inject constructor(
     private val context: Context,
     private val coursesRepository: CoursesRepository,
     private val inspirationRepository: InspirationRepository,

@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import com.welleto.R
 import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.data.network.models.response.BaseResponse
-import com.welleto.data.pref.SettingsData
+import com.welleto.presentation.common.states.FlowSettingsState
 import com.welleto.presentation.common.components.BorderButton
 import com.welleto.presentation.common.components.FillButton
 import com.welleto.presentation.navigation.NavItem
@@ -29,8 +29,8 @@ internal class SplashScreenSplashScreenClosure4x1x1x1x4(
     private val context: Context,
     private val navController: NavHostController,
     private val viewModel: SplashViewModel,
-    private val flowSettings: State<SettingsData>,
-    private val guestSignUpResponse: State<BaseResponse<*>>,
+    private val flowSettings: State<FlowSettingsState>,
+    private val guestSignUpResponse: State<BaseResponse<*>?>,
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
   @Composable
   override fun invoke(scope: AnimatedVisibilityScope) {

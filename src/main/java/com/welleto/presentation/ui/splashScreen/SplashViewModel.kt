@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.splashScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,7 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     internal val dataStoreManager: DataStoreManager,
     private val authRepository: AuthRepository,
     private val notificationRepository: NotificationRepository,
@@ -107,11 +110,11 @@ class SplashViewModel(
     }
 
     fun showAlert(resId: Int) {
-        _splashScreenState.update { it.copy(isAlertVisible = true, alertResId = resId) }
+        _splashScreenState.update { it.copy(showAlert = true, alertMsg = resId) }
     }
 
     fun dismissAlert() {
-        _splashScreenState.update { it.copy(isAlertVisible = false, alertResId = 0) }
+        _splashScreenState.update { it.copy(showAlert = false, alertMsg = 0) }
     }
 
     fun login(username: String, password: String, isUserRegistered: Boolean) {
@@ -121,7 +124,7 @@ class SplashViewModel(
             try {
                 val response = authRepository.loginWithEmail(
                     LoginWithEmailRequest(
-                        companyId = "YOUR_COMPANY_ID",
+                        applicationId = "YOUR_COMPANY_ID",
                         email = username,
                         password = password,
                     )
@@ -174,10 +177,10 @@ class SplashViewModel(
             try {
                 val response = authRepository.registerEmailUser(
                     RegisterEmailRequest(
-                        companyId = "YOUR_COMPANY_ID",
+                        applicationId = "YOUR_COMPANY_ID",
                         name = "user",
                         email = emailPrefix,
-                        password = encryptedPassword,
+                        hashedPassword = encryptedPassword,
                         userType = UserType.guest.value,
                     )
                 )
@@ -186,7 +189,7 @@ class SplashViewModel(
                 if (response.isSuccessful && registerBody != null && registerBody.error == 0) {
                     val loginResponse = authRepository.loginWithEmail(
                         LoginWithEmailRequest(
-                            companyId = "YOUR_COMPANY_ID",
+                            applicationId = "YOUR_COMPANY_ID",
                             email = emailPrefix,
                             password = encryptedPassword,
                         )

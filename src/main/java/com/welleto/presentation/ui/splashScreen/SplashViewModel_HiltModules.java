@@ -2,23 +2,40 @@ package com.welleto.presentation.ui.splashScreen;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 public final class SplashViewModel_HiltModules {
   private SplashViewModel_HiltModules() {
   }
 
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.welleto.presentation.ui.splashScreen.SplashViewModel";
     }
   }
 
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @StringKey("com.welleto.presentation.ui.splashScreen.SplashViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SplashViewModel vm);
   }
 }

@@ -1,5 +1,7 @@
 package com.welleto.presentation.ui.stepsScreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import com.welleto.data.network.models.enums.EUserPermission
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-class StepsScreenViewModel(
+@HiltViewModel
+class StepsScreenViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager,
 ) : ViewModel() {
     private lateinit var config: AppConfig

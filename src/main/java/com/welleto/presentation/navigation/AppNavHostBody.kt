@@ -1,0 +1,22 @@
+package com.welleto.presentation.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+
+/**
+ * The app's navigation graph. The full graph is AppNavHostComposable's; until every screen it routes to is in the
+ * build, this body routes the screens that are.
+ */
+@Composable
+fun AppNavHostBody(navController: NavHostController) {
+    NavHost(navController = navController, startDestination = SubGraph.Auth) {
+        navigation<SubGraph.Auth>(startDestination = NavItem.Splash) {
+            composable<NavItem.Splash>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                SplashContent()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.welleto.start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import backend.StubBackend
+import com.welleto.app.host.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The program's start on this machine: Robolectric is Android here. It starts the backend stand-in on a free
+ * localhost port, points the app at it (the welleto.baseUrl setting), launches MyApplication and MainActivity from
+ * the manifest as Android does, then prints the texts on screen and saves a screenshot to target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        rule.waitUntil(15_000) { rule.onRoot().printToString().contains("Text = ") }
+        rule.mainClock.advanceTimeBy(4_000)
+        rule.waitForIdle()
+        val texts = Regex("""(?:Text|EditableText|ContentDescription) = \[(.*?)]""")
+            .findAll(rule.onRoot().printToString()).map { it.groupValues[1] }.filter { it.isNotBlank() }.toList()
+        println("On screen:")
+        texts.forEach { println("  $it") }
+        val view = rule.activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        private var backend: StubBackend? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = StubBackend.start(0).also { System.setProperty("welleto.baseUrl", it.baseUrl()) }
+            println("Backend stand-in: ${backend!!.baseUrl()}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend?.stop()
+        }
+    }
+}
+
+fun main() {
+    val result = JUnitCore.runClasses(AppStart::class.java)
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}

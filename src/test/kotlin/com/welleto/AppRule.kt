@@ -1,0 +1,32 @@
+package com.welleto
+
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import backend.StubBackend
+import com.welleto.app.host.MainActivity
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+
+/** The backend stand-in on a free localhost port, with the app pointed at it before MainActivity starts. */
+class BackendRule : ExternalResource() {
+    lateinit var backend: StubBackend
+
+    override fun before() {
+        backend = StubBackend.start(0)
+        System.setProperty("welleto.baseUrl", backend.baseUrl())
+    }
+
+    override fun after() = backend.stop()
+}
+
+/** The app as a user starts it: the stand-in first, then MyApplication from the manifest and MainActivity. */
+class App {
+    val backend = BackendRule()
+    val compose: AndroidComposeTestRule<*, MainActivity> = createAndroidComposeRule<MainActivity>()
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+}
+
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) =
+    waitUntil(timeoutMillis) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
