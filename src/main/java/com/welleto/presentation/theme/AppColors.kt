@@ -2,6 +2,7 @@ package com.welleto.presentation.theme
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 
 import com.welleto.presentation.theme.colorPalettes.CharBroilLight
 import com.welleto.presentation.theme.colorPalettes.ColorPalette
@@ -111,4 +112,138 @@ fun getColors(flavor: String = "MakeItReal", isLight: Boolean): AppColors {
         COLOR_CUSTOM_FEATURE_BACKGROUND = palette.COLOR_CUSTOM_FEATURE_BACKGROUND,
         COLOR_CUSTOM_FEATURE_LABEL = palette.COLOR_CUSTOM_FEATURE_LABEL ,
     )
+}
+
+class AppColors(
+    COLOR_BACKGROUND_SHAPE01: Color,
+    COLOR_BACKGROUND_SHAPE02: Color,
+    COLOR_BACKGROUND_SHAPE03: Color,
+    COLOR_SYSTEM_PRIMARY_100: Color,
+    COLOR_SYSTEM_PRIMARY_80: Color,
+    COLOR_SYSTEM_PRIMARY_60: Color,
+    COLOR_SYSTEM_PRIMARY_40: Color,
+    COLOR_SYSTEM_PRIMARY_20: Color,
+    COLOR_SYSTEM_PRIMARY_CONTRAST_100: Color,
+    COLOR_SYSTEM_PRIMARY_CONTRAST_80: Color,
+    COLOR_SYSTEM_PRIMARY_CONTRAST_60: Color,
+    COLOR_SYSTEM_PRIMARY_CONTRAST_40: Color,
+    COLOR_SYSTEM_PRIMARY_CONTRAST_20: Color,
+    COLOR_SYSTEM_SECONDARY_100: Color,
+    COLOR_SYSTEM_SECONDARY_80: Color,
+    COLOR_SYSTEM_SECONDARY_60: Color,
+    COLOR_SYSTEM_SECONDARY_40: Color,
+    COLOR_SYSTEM_SECONDARY_20: Color,
+    COLOR_SYSTEM_DISABLED_100: Color,
+    COLOR_SYSTEM_DISABLED_80: Color,
+    COLOR_SYSTEM_DISABLED_60: Color,
+    COLOR_SYSTEM_DISABLED_40: Color,
+    COLOR_SYSTEM_DISABLED_20: Color,
+    COLOR_SYSTEM_DISABLED_CONTRAST_100: Color,
+    COLOR_SYSTEM_DISABLED_CONTRAST_80: Color,
+    COLOR_SYSTEM_DISABLED_CONTRAST_60: Color,
+    COLOR_SYSTEM_DISABLED_CONTRAST_40: Color,
+    COLOR_SYSTEM_DISABLED_CONTRAST_20: Color,
+    COLOR_SYSTEM_SUCCESS_100: Color,
+    COLOR_SYSTEM_SUCCESS_80: Color,
+    COLOR_SYSTEM_SUCCESS_60: Color,
+    COLOR_SYSTEM_SUCCESS_40: Color,
+    COLOR_SYSTEM_SUCCESS_20: Color,
+    COLOR_SYSTEM_ERROR_100: Color,
+    COLOR_SYSTEM_ERROR_80: Color,
+    COLOR_SYSTEM_ERROR_60: Color,
+    COLOR_SYSTEM_ERROR_40: Color,
+    COLOR_SYSTEM_ERROR_20: Color,
+    COLOR_TEXT_MAIN_100: Color,
+    COLOR_TEXT_ACCENT_100: Color,
+    COLOR_PRIMARY_100: Color,
+    COLOR_PRIMARY_80: Color,
+    COLOR_PRIMARY_60: Color,
+    COLOR_PRIMARY_40: Color,
+    COLOR_PRIMARY_20: Color,
+    COLOR_PRIMARY_CONTRAST_100: Color,
+    COLOR_PRIMARY_CONTRAST_80: Color,
+    COLOR_PRIMARY_CONTRAST_60: Color,
+    COLOR_PRIMARY_CONTRAST_40: Color,
+    COLOR_PRIMARY_CONTRAST_20: Color,
+    COLOR_SECONDARY_100: Color,
+    COLOR_SECONDARY_CONTRAST_100: Color,
+    COLOR_ACCENT_100: Color,
+    COLOR_ACCENT_CONTRAST_100: Color,
+    COLOR_IMAGE_OVERLAY_PRIMARY_100: Color,
+    COLOR_IMAGE_OVERLAY_PRIMARY_80: Color,
+    COLOR_IMAGE_OVERLAY_PRIMARY_60: Color,
+    COLOR_IMAGE_OVERLAY_PRIMARY_40: Color,
+    COLOR_IMAGE_OVERLAY_PRIMARY_20: Color,
+    COLOR_IMAGE_OVERLAY_SECONDARY_100: Color,
+    COLOR_GUIDE_THUMBNAIL_OVERLAY_PRIMARY: Color,
+    COLOR_GUIDE_ACTIONS_OVERLAY_PRIMARY: Color,
+    COLOR_FAV_ACCENT: Color,
+    COLOR_CUSTOM_FEATURE_BACKGROUND: Color,
+    COLOR_CUSTOM_FEATURE_LABEL: Color,
+) {
+    val color_background_shape01: Color = COLOR_BACKGROUND_SHAPE01
+    val color_background_shape02: Color = COLOR_BACKGROUND_SHAPE02
+    val color_background_shape03: Color = COLOR_BACKGROUND_SHAPE03
+    val color_system_primary_100: Color = COLOR_SYSTEM_PRIMARY_100
+    val color_system_primary_80: Color = COLOR_SYSTEM_PRIMARY_80
+    val color_system_primary_60: Color = COLOR_SYSTEM_PRIMARY_60
+    val color_system_primary_40: Color = COLOR_SYSTEM_PRIMARY_40
+    val color_system_primary_20: Color = COLOR_SYSTEM_PRIMARY_20
+    val color_system_primary_contrast_100: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_100
+    val color_system_primary_contrast_80: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_80
+    val color_system_primary_contrast_60: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_60
+    val color_system_primary_contrast_40: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_40
+    val color_system_primary_contrast_20: Color = COLOR_SYSTEM_PRIMARY_CONTRAST_20
+    val color_system_secondary_100: Color = COLOR_SYSTEM_SECONDARY_100
+    val color_system_secondary_80: Color = COLOR_SYSTEM_SECONDARY_80
+    val color_system_secondary_60: Color = COLOR_SYSTEM_SECONDARY_60
+    val color_system_secondary_40: Color = COLOR_SYSTEM_SECONDARY_40
+    val color_system_secondary_20: Color = COLOR_SYSTEM_SECONDARY_20
+    val color_system_disabled_100: Color = COLOR_SYSTEM_DISABLED_100
+    val color_system_disabled_80: Color = COLOR_SYSTEM_DISABLED_80
+    val color_system_disabled_60: Color = COLOR_SYSTEM_DISABLED_60
+    val color_system_disabled_40: Color = COLOR_SYSTEM_DISABLED_40
+    val color_system_disabled_20: Color = COLOR_SYSTEM_DISABLED_20
+    val color_system_disabled_contrast_100: Color = COLOR_SYSTEM_DISABLED_CONTRAST_100
+    val color_system_disabled_contrast_80: Color = COLOR_SYSTEM_DISABLED_CONTRAST_80
+    val color_system_disabled_contrast_60: Color = COLOR_SYSTEM_DISABLED_CONTRAST_60
+    val color_system_disabled_contrast_40: Color = COLOR_SYSTEM_DISABLED_CONTRAST_40
+    val color_system_disabled_contrast_20: Color = COLOR_SYSTEM_DISABLED_CONTRAST_20
+    val color_system_success_100: Color = COLOR_SYSTEM_SUCCESS_100
+    val color_system_success_80: Color = COLOR_SYSTEM_SUCCESS_80
+    val color_system_success_60: Color = COLOR_SYSTEM_SUCCESS_60
+    val color_system_success_40: Color = COLOR_SYSTEM_SUCCESS_40
+    val color_system_success_20: Color = COLOR_SYSTEM_SUCCESS_20
+    val color_system_error_100: Color = COLOR_SYSTEM_ERROR_100
+    val color_system_error_80: Color = COLOR_SYSTEM_ERROR_80
+    val color_system_error_60: Color = COLOR_SYSTEM_ERROR_60
+    val color_system_error_40: Color = COLOR_SYSTEM_ERROR_40
+    val color_system_error_20: Color = COLOR_SYSTEM_ERROR_20
+    val color_text_main_100: Color = COLOR_TEXT_MAIN_100
+    val color_text_accent_100: Color = COLOR_TEXT_ACCENT_100
+    val color_primary_100: Color = COLOR_PRIMARY_100
+    val color_primary_80: Color = COLOR_PRIMARY_80
+    val color_primary_60: Color = COLOR_PRIMARY_60
+    val color_primary_40: Color = COLOR_PRIMARY_40
+    val color_primary_20: Color = COLOR_PRIMARY_20
+    val color_primary_contrast_100: Color = COLOR_PRIMARY_CONTRAST_100
+    val color_primary_contrast_80: Color = COLOR_PRIMARY_CONTRAST_80
+    val color_primary_contrast_60: Color = COLOR_PRIMARY_CONTRAST_60
+    val color_primary_contrast_40: Color = COLOR_PRIMARY_CONTRAST_40
+    val color_primary_contrast_20: Color = COLOR_PRIMARY_CONTRAST_20
+    val color_secondary_100: Color = COLOR_SECONDARY_100
+    val color_secondary_contrast_100: Color = COLOR_SECONDARY_CONTRAST_100
+    val color_accent_100: Color = COLOR_ACCENT_100
+    val color_accent_contrast_100: Color = COLOR_ACCENT_CONTRAST_100
+    val color_image_overlay_primary_100: Color = COLOR_IMAGE_OVERLAY_PRIMARY_100
+    val color_image_overlay_primary_80: Color = COLOR_IMAGE_OVERLAY_PRIMARY_80
+    val color_image_overlay_primary_60: Color = COLOR_IMAGE_OVERLAY_PRIMARY_60
+    val color_image_overlay_primary_40: Color = COLOR_IMAGE_OVERLAY_PRIMARY_40
+    val color_image_overlay_primary_20: Color = COLOR_IMAGE_OVERLAY_PRIMARY_20
+    val color_image_overlay_secondary_100: Color = COLOR_IMAGE_OVERLAY_SECONDARY_100
+    val color_guide_thumbnail_overlay_primary: Color = COLOR_GUIDE_THUMBNAIL_OVERLAY_PRIMARY
+    val color_guide_actions_overlay_primary: Color = COLOR_GUIDE_ACTIONS_OVERLAY_PRIMARY
+    val color_fav_accent: Color = COLOR_FAV_ACCENT
+    val color_custom_feature_background: Color = COLOR_CUSTOM_FEATURE_BACKGROUND
+    val color_custom_feature_label: Color = COLOR_CUSTOM_FEATURE_LABEL
 }

@@ -43,3 +43,11 @@ private fun resolveItemOffsetToVerticalCenter(layoutInfo: LazyListLayoutInfo, in
 
     return -((layoutInfo.viewportSize.height - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding - info.size) / 2)
 }
+
+@JvmName("animateScrollToItemHorizontalCenterOf")
+suspend fun animateScrollToItemHorizontalCenter(listState: LazyListState, index: Int) =
+    listState.animateScrollToItemHorizontalCenter(index)
+
+@JvmName("animateScrollToItemVerticalCenterOf")
+suspend fun animateScrollToItemVerticalCenter(listState: LazyListState, index: Int) =
+    listState.animateScrollToItemVerticalCenter(index)

@@ -84,3 +84,6 @@ private fun InputStream.copy(out: OutputStream) {
         bytes = read(buffer)
     }
 }
+
+@JvmName("convertUriToFileIn")
+fun Context.convertUriToFile(contentUri: Uri, name: String): File = convertUriToFile(this, contentUri, name)

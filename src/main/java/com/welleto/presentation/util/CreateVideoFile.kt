@@ -37,3 +37,9 @@ fun File.getUri(context: Context): Uri {
     val packageName = "${context.applicationContext.packageName}.fileprovider"
     return FileProvider.getUriForFile(context, packageName, this)
 }
+
+@JvmName("createImageFileIn")
+fun createImageFile(context: Context): File = context.createImageFile()
+
+@JvmName("getUriOf")
+fun getUri(file: File, context: Context): Uri = file.getUri(context)

@@ -33,3 +33,7 @@ fun introTimeToMake(timeToMake: String): String {
 
     return resultString
 }
+
+@Composable
+@JvmName("introTimeToMakeOf")
+fun String.introTimeToMake(): String = introTimeToMake(this)

@@ -22,3 +22,10 @@ val isPortrait
             orientation == Configuration.ORIENTATION_PORTRAIT
         }
     }
+
+@Composable
+@JvmName("isPortraitNow")
+fun isPortrait(): Boolean = isPortrait
+
+@JvmName("currentOrientationOf")
+fun getCurrentOrientation(configuration: Configuration): Int = configuration.currentOrientation

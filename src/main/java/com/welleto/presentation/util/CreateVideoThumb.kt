@@ -1,0 +1,12 @@
+package com.welleto.presentation.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+
+fun Context.createVideoThumb(uri: Uri): Bitmap? {
+    val retriever = MediaMetadataRetriever()
+    retriever.setDataSource(this, uri)
+    return retriever.frameAtTime.also { retriever.release() }
+}
