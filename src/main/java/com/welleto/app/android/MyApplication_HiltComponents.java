@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.welleto.app.host.MainActivity_GeneratedInjector;
 
@@ -15,6 +16,7 @@ import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
 import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
 
 import dagger.Binds;
+import dagger.BindsInstance;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -34,7 +36,10 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
@@ -50,13 +55,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 /**
@@ -99,7 +106,8 @@ public final class MyApplication_HiltComponents {
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
-    public abstract Set getViewModelKeys();
+    @HiltViewModelMap.KeySet
+    public abstract Set<String> getViewModelKeys();
 
     public abstract ViewComponentBuilder viewComponentBuilder();
 
@@ -109,7 +117,7 @@ public final class MyApplication_HiltComponents {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
       @Override
-      ActivityComponentBuilder activity(Activity activity);
+      ActivityComponentBuilder activity(@BindsInstance Activity activity);
 
       @Override
       ActivityComponent build();
@@ -130,7 +138,7 @@ public final class MyApplication_HiltComponents {
     public interface Builder extends FragmentComponentBuilder {
       FragmentComponent build();
 
-      FragmentComponentBuilder fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
   }
 
@@ -144,7 +152,7 @@ public final class MyApplication_HiltComponents {
     public interface Builder extends ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
-      ViewWithFragmentComponentBuilder view(View view);
+      ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
   }
 
@@ -158,7 +166,7 @@ public final class MyApplication_HiltComponents {
     public interface Builder extends ViewComponentBuilder {
       ViewComponent build();
 
-      ViewComponentBuilder view(View view);
+      ViewComponentBuilder view(@BindsInstance View view);
     }
   }
 
@@ -179,7 +187,7 @@ public final class MyApplication_HiltComponents {
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -196,7 +204,7 @@ public final class MyApplication_HiltComponents {
        * recreations.
        */
       @Override
-      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(@BindsInstance SavedStateHandleHolder savedStateHandleHolder);
     }
   }
 
@@ -216,10 +224,12 @@ public final class MyApplication_HiltComponents {
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    @HiltViewModelAssistedMap
+    public abstract Map<String, Object> getHiltViewModelAssistedMap();
 
     @Override
-    public abstract Map getHiltViewModelMap();
+    @HiltViewModelMap
+    public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
 
     /**
      * Both a SavedStateHandle and a ViewModelLifecycle must be set before build.
@@ -230,10 +240,10 @@ public final class MyApplication_HiltComponents {
       ViewModelComponent build();
 
       @Override
-      ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
+      ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
 
       @Override
-      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle viewModelLifecycle);
     }
   }
 
@@ -271,7 +281,7 @@ public final class MyApplication_HiltComponents {
     public interface Builder extends ServiceComponentBuilder {
       ServiceComponent build();
 
-      ServiceComponentBuilder service(Service service);
+      ServiceComponentBuilder service(@BindsInstance Service service);
     }
   }
 
@@ -283,8 +293,9 @@ public final class MyApplication_HiltComponents {
       NetworkModule.class})
   @Singleton
   public abstract static class SingletonC implements MyApplication_GeneratedInjector,
-      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
-    public abstract Set getDisableFragmentGetContextFix();
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    @FragmentGetContextFix.DisableFragmentGetContextFix
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();

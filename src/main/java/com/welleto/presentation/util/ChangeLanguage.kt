@@ -13,7 +13,7 @@ fun changeLanguage(
     lang: String
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        context.getSystemService(LocaleManager::class.java)?.applicationLocales =
+        context.getSystemService(LocaleManager::class.java).applicationLocales =
             LocaleList.forLanguageTags(getLanguageCode(lang))
     } else {
         AppCompatDelegate.setApplicationLocales(

@@ -1,6 +1,7 @@
 package com.welleto.presentation.common.viewmodels
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.util.Log
@@ -21,7 +22,7 @@ import kotlinx.coroutines.runBlocking
 
 @HiltViewModel
 class FlowSettingsViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val applicationRepository: ApplicationRepository,
     private val dataStoreManager: DataStoreManager,
 ) : ViewModel() {

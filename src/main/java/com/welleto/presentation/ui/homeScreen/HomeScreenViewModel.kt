@@ -1,6 +1,7 @@
 package com.welleto.presentation.ui.homeScreen
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.widget.Toast
@@ -45,7 +46,7 @@ import kotlinx.coroutines.tasks.await
 
 @HiltViewModel
 class HomeScreenViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val authRepository: AuthRepository,
     private val coursesRepository: CoursesRepository,
     private val dataStoreManager: DataStoreManager,

@@ -1,6 +1,7 @@
 package com.welleto.presentation.ui.inspirationScreen
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +36,7 @@ import kotlinx.serialization.json.Json
 @OptIn(FlowPreview::class)
 @HiltViewModel
 class InspirationScreenViewModel @Inject constructor(
-    private val context: Context, private val inspirationRepository: InspirationRepository,
+    @ApplicationContext private val context: Context, private val inspirationRepository: InspirationRepository,
     private val dataStoreManager: DataStoreManager,
 ) : ViewModel() {
 

@@ -1,6 +1,7 @@
 package com.welleto.presentation.ui.profileScreen
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,7 @@ import kotlinx.coroutines.runBlocking
 class ProfileScreenViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager,
     private val authRepository: AuthRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
     private lateinit var appConfig: AppConfig
     private var hasAskQuestionPermission: Boolean = false

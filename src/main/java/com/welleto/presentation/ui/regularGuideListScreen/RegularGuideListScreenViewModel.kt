@@ -1,6 +1,7 @@
 package com.welleto.presentation.ui.regularGuideListScreen
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +36,7 @@ import kotlinx.serialization.json.Json
 
 @HiltViewModel
 class RegularGuideListScreenViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val coursesRepository: CoursesRepository,
     private val inspirationRepository: InspirationRepository,
     private val dataStoreManager: DataStoreManager, state: SavedStateHandle

@@ -210,8 +210,8 @@ fun SplashScreen(
 
         }
         SimpleAlertDialog(
-            open = splashScreenState.showAlert,
-            onDismissRequest = { splashViewModel.dismissAlert() },
+            visible = splashScreenState.showAlert,
+            onDismiss = { splashViewModel.dismissAlert() },
             text = splashScreenState.alertMsg
         )
         // Drawn last in the Box, so the indicator sits above the splash content.

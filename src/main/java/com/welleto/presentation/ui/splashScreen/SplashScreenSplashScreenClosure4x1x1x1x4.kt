@@ -31,7 +31,7 @@ internal class SplashScreenSplashScreenClosure4x1x1x1x4(
     private val viewModel: SplashViewModel,
     private val flowSettings: State<FlowSettingsState>,
     private val guestSignUpResponse: State<BaseResponse<*>?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
   @Composable
   override fun invoke(scope: AnimatedVisibilityScope) {
     Column(
@@ -60,7 +60,6 @@ internal class SplashScreenSplashScreenClosure4x1x1x1x4(
               }
             },
             text = stringResource(R.string.main_button_sign_up),
-            hasPadding = true,
         )
         FillButton(
             modifier = Modifier.weight(0.5f),
@@ -69,7 +68,6 @@ internal class SplashScreenSplashScreenClosure4x1x1x1x4(
               navController.navigate(NavItem.Login)
             },
             text = stringResource(R.string.main_button_sign_in),
-            hasPadding = true,
         )
       }
       val guestSignUpIsLoading = guestSignUpResponse.value is BaseResponse.Loading
@@ -81,7 +79,6 @@ internal class SplashScreenSplashScreenClosure4x1x1x1x4(
           },
           enabled = !guestSignUpIsLoading,
           text = stringResource(R.string.main_link_guest),
-          hasPadding = true,
       )
     }
   }

@@ -44,7 +44,7 @@ fun PrivacyPolicy() {
     ) {
         ClickableText(
             text = text,
-            style = AppTheme.typography.regular.merge(
+            textStyle = AppTheme.typography.regular.merge(
                 TextStyle(color = AppTheme.colors.color_text_main_100, textAlign = TextAlign.Center)
             ),
             onClick = {
