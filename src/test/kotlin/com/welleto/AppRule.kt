@@ -6,8 +6,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import backend.StubBackend
 import com.welleto.app.host.MainActivity
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
+import org.robolectric.Robolectric
 
 /** The backend stand-in on a free localhost port, with the app pointed at it before MainActivity starts. */
 class BackendRule : ExternalResource() {
@@ -16,6 +18,8 @@ class BackendRule : ExternalResource() {
     override fun before() {
         backend = StubBackend.start(0)
         System.setProperty("welleto.baseUrl", backend.baseUrl())
+        // Android starts the manifest's content providers with the app; Robolectric creates them on first use.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
     override fun after() = backend.stop()

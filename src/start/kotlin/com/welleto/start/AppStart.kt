@@ -7,12 +7,14 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import backend.StubBackend
 import com.welleto.app.host.MainActivity
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -54,6 +56,8 @@ class AppStart {
         fun startBackend() {
             backend = StubBackend.start(0).also { System.setProperty("welleto.baseUrl", it.baseUrl()) }
             println("Backend stand-in: ${backend!!.baseUrl()}")
+            // Android starts the manifest's content providers with the app; Robolectric creates them on first use.
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         }
 
         @JvmStatic
