@@ -1,6 +1,8 @@
 package com.welleto
 
 import androidx.compose.ui.test.onNodeWithText
+import com.welleto.start.App
+import com.welleto.start.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

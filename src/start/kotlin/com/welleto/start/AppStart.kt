@@ -2,20 +2,14 @@ package com.welleto.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import backend.StubBackend
-import com.welleto.app.host.MainActivity
-import com.google.firebase.provider.FirebaseInitProvider
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.system.exitProcess
@@ -27,16 +21,21 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStart {
+    private val app = App()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rules = app.rules
 
     @Test
     fun start() {
+        val rule = app.compose
+        println("Backend stand-in: ${app.backend.backend.baseUrl()}")
         rule.waitUntil(15_000) { rule.onRoot().printToString().contains("Text = ") }
         rule.mainClock.advanceTimeBy(4_000)
         rule.waitForIdle()
-        val texts = Regex("""(?:Text|EditableText|ContentDescription) = \[(.*?)]""")
+        val texts = Regex("""(?:Text|EditableText|ContentDescription) = '\[(.*?)]'""")
             .findAll(rule.onRoot().printToString()).map { it.groupValues[1] }.filter { it.isNotBlank() }.toList()
         println("On screen:")
         texts.forEach { println("  $it") }
@@ -46,25 +45,6 @@ class AppStart {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
-    }
-
-    companion object {
-        private var backend: StubBackend? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = StubBackend.start(0).also { System.setProperty("welleto.baseUrl", it.baseUrl()) }
-            println("Backend stand-in: ${backend!!.baseUrl()}")
-            // Android starts the manifest's content providers with the app; Robolectric creates them on first use.
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend?.stop()
-        }
     }
 }
 

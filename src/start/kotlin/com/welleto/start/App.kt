@@ -1,4 +1,4 @@
-package com.welleto
+package com.welleto.start
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -11,7 +11,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Robolectric
 
-/** The backend stand-in on a free localhost port, with the app pointed at it before MainActivity starts. */
+/** The backend stand-in (stubs/) on a free localhost port, with the app pointed at it before MainActivity starts. */
 class BackendRule : ExternalResource() {
     lateinit var backend: StubBackend
 
