@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here: part of the small working replacement in stubs/.
 package backend;
 
 import com.google.gson.JsonArray;
