@@ -1,11 +1,16 @@
 package com.welleto.start
 
+import android.content.Context
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
 import com.welleto.app.host.MainActivity
+import com.welleto.di.getDataStore
+import kotlinx.coroutines.runBlocking
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -18,6 +23,8 @@ class BackendRule : ExternalResource() {
     override fun before() {
         backend = StubBackend.start(0)
         System.setProperty("welleto.baseUrl", backend.baseUrl())
+        // A fresh install: nothing stored from an earlier run in this process.
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().getDataStore().edit { it.clear() } }
         // Android starts the manifest's content providers with the app; Robolectric creates them on first use.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
