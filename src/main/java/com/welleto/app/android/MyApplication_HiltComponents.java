@@ -11,7 +11,11 @@ import androidx.lifecycle.ViewModel;
 import com.welleto.app.host.MainActivity_GeneratedInjector;
 
 import com.welleto.di.NetworkModule;
+import com.welleto.presentation.common.viewmodels.AAQViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.FlowSettingsViewModel_HiltModules;
+import com.welleto.presentation.common.viewmodels.GuideInfoViewModel_HiltModules;
+import com.welleto.presentation.common.viewmodels.ToolbarViewModel_HiltModules;
+import com.welleto.presentation.ui.homeScreen.HomeScreenViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
 import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
 
@@ -182,6 +186,8 @@ public final class MyApplication_HiltComponents {
    */
   @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      AAQViewModel_HiltModules.KeyModule.class, GuideInfoViewModel_HiltModules.KeyModule.class,
+      HomeScreenViewModel_HiltModules.KeyModule.class, ToolbarViewModel_HiltModules.KeyModule.class,
       FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
       UpdateViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
@@ -218,6 +224,8 @@ public final class MyApplication_HiltComponents {
    * View model component. Its maps tell the factory which view models it can create and how.
    */
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      AAQViewModel_HiltModules.BindsModule.class, GuideInfoViewModel_HiltModules.BindsModule.class,
+      HomeScreenViewModel_HiltModules.BindsModule.class, ToolbarViewModel_HiltModules.BindsModule.class,
       FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
       UpdateViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped

@@ -160,6 +160,9 @@ class DataStoreManager(private val context: Context) {
     @JvmName("settingsFlow")
     fun getSettings(): Flow<SettingsData> = settings
 
+    /** The favourite guides of [settings]: a JSON list of lesson definition ids. */
+    fun getFavoriteGuides(): Flow<String> = settings.map { it.favoriteGuides }
+
     /**
      * Change the user's preferred language.
      *

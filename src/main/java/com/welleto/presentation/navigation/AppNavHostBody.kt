@@ -18,5 +18,10 @@ fun AppNavHostBody(navController: NavHostController) {
                 SplashContent()
             }
         }
+        navigation<SubGraph.MainApp>(startDestination = NavItem.MainApp) {
+            composable<NavItem.MainApp>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                MainAppContent(navController)
+            }
+        }
     }
 }

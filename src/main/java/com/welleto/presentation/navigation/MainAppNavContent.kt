@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+import com.welleto.presentation.ui.homeScreen.HomeScreen
 
 internal class MainAppNavContent(
     private val tabNavController: NavHostController,
@@ -57,7 +58,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                HomeScreen(context, guideInfoViewModel)
+                HomeScreen(guideInfoViewModel)
             }
             composable<NavItem.GalleryScreen>(
                 enterTransition = { fadeInAnim },
@@ -65,7 +66,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                GalleryScreen()
+                // GalleryScreen(): not in the build yet
             }
             composable<NavItem.ProfileScreen>(
                 enterTransition = { fadeInAnim },
@@ -73,7 +74,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                ProfileScreen(context)
+                // ProfileScreen(context): not in the build yet
             }
             composable<NavItem.InboxScreen>(
                 enterTransition = { fadeInAnim },
@@ -81,7 +82,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                InboxScreen()
+                // InboxScreen(): not in the build yet
             }
 
             composable<NavItem.InspirationScreen>(
@@ -90,7 +91,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                InspirationScreen(context)
+                // InspirationScreen(context): not in the build yet
             }
         }
 }

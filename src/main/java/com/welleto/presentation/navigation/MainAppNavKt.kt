@@ -22,8 +22,6 @@ import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.presentation.common.components.BottomNavBar
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.ui.homeScreen.HomeScreen
-import com.welleto.presentation.ui.inspirationScreen.InspirationScreen
-import com.welleto.presentation.ui.profileScreen.ProfileScreen
 import com.welleto.presentation.util.LockScreenOrientation
 import com.welleto.presentation.util.logEvent
 
@@ -47,41 +45,7 @@ fun MainAppNav(guideInfoViewModel: GuideInfoViewModel) {
             containerColor = Color.Transparent
         ) { innerPadding ->
 
-            Box(modifier = Modifier.padding(innerPadding)) {
-
-                NavHost(
-                    navController = tabNavController,
-                    startDestination = NavigationRoute.HomeNav.route,
-                ) {
-
-                    composable(
-                        route = NavigationRoute.HomeNav.route,
-                        enterTransition = { slideInHorizontally(initialOffsetX = { +it }) },
-                        exitTransition = { slideOutHorizontally(targetOffsetX = { -it }) },
-                    ) {
-                        logEvent(context, AnalyticsConstants.open_main_screen.value)
-                        HomeScreen(guideInfoViewModel)
-                    }
-
-                    composable(
-                        route = NavigationRoute.InspirationNav.route,
-                        enterTransition = { slideInHorizontally(initialOffsetX = { +it }) },
-                        exitTransition = { slideOutHorizontally(targetOffsetX = { -it }) }
-                    ) {
-                        logEvent(context, AnalyticsConstants.open_inspiration.value)
-                        InspirationScreen()
-                    }
-
-                    composable(
-                        route = NavigationRoute.ProfileNav.route,
-                        enterTransition = { slideInHorizontally(initialOffsetX = { +it }) },
-                        exitTransition = { slideOutHorizontally(targetOffsetX = { -it }) }
-                    ) {
-                        logEvent(context, AnalyticsConstants.profile_click.value)
-                        ProfileScreen()
-                    }
-                }
-            }
+            MainAppNavContent(tabNavController, context, guideInfoViewModel)(innerPadding)
         }
     }
 }

@@ -83,12 +83,12 @@ fun AAQDialog(
                     onDismissRequest()
                     aaqViewModel.resetModel()
                 },
-                title = stringResource(R.string.general_alert_success),
-                titleColor = AppTheme.colors.color_system_success_100,
-                contentText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_success_text) else stringResource(
+                titleText = stringResource(R.string.general_alert_success),
+                titleTextColor = AppTheme.colors.color_system_success_100,
+                descriptionText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_success_text) else stringResource(
                     R.string.ask_contact_us_alert_success_text
                 ),
-                buttonText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_button_continue) else stringResource(
+                btnText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_button_continue) else stringResource(
                     R.string.ask_contact_us_alert_button_continue
                 ),
             )
@@ -100,12 +100,12 @@ fun AAQDialog(
                     onDismissRequest()
                     aaqViewModel.resetModel()
                 },
-                title = stringResource(R.string.general_alert_error),
-                titleColor = AppTheme.colors.color_system_error_100,
-                contentText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_error_text) else stringResource(
+                titleText = stringResource(R.string.general_alert_error),
+                titleTextColor = AppTheme.colors.color_system_error_100,
+                descriptionText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_error_text) else stringResource(
                     R.string.ask_contact_us_alert_error_text
                 ),
-                buttonText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_button_continue) else stringResource(
+                btnText = if (dialogType == DialogType.aaq) stringResource(R.string.ask_question_alert_button_continue) else stringResource(
                     R.string.ask_contact_us_alert_button_continue
                 ),
             )
@@ -136,7 +136,7 @@ fun AAQDialog(
                         aaqViewModel,
                         onDismissRequest = onDismissRequest,
                         onSubmitAction = onSubmitAction,
-                        allowAttachments = dialogType == DialogType.contactUs,
+                        allowAttachments = dialogType == DialogType.contacUs,
                         dialogType = dialogType,
                         lessonDefinitionId = lessonDefinitionId,
                         lessonVersionId = lessonVersionId,
@@ -330,7 +330,7 @@ internal fun FormContent(
             BorderButton(
                 modifier = Modifier.weight(0.5f),
                 onClick = {
-                    if (model.hasPermission(userPermission = EUserPermission.attachFilesToQuestion)) {
+                    if (model.hasPermission(permission = EUserPermission.attachFilesToQuestion)) {
                         // When attachments are not allowed, a permitted user's click does nothing.
                         if (allowAttachments) {
                             model.updateShowFileUploadPicker(true)
@@ -341,7 +341,7 @@ internal fun FormContent(
                     }
                 },
                 text = if (aaqState.image == null) null else stringResource(R.string.ask_question_button_edit_attachment),
-                leftIcon = if (aaqState.image == null) ImageVector.vectorResource(R.drawable.option_camera) else null,
+                leadingIcon = if (aaqState.image == null) ImageVector.vectorResource(R.drawable.option_camera) else null,
                 enabled = true,
             )
 
@@ -358,7 +358,7 @@ internal fun FormContent(
                         model.submitQuestion(
                             lessonDefinitionId = lessonDefinitionId,
                             lessonVersionId = lessonVersionId,
-                            stepId = lessonStepId,
+                            lessonStepId = lessonStepId,
                             context = context
                         )
                     }
@@ -375,11 +375,11 @@ internal fun FormContent(
         // Both sources hide the picker before launching, so it is gone by the time the camera or
         // gallery returns.
         UploadFileDialog(
-            title = stringResource(R.string.lesson_upload_image_popup_title),
-            onDismissRequest = {
+            dialogTitle = stringResource(R.string.lesson_upload_image_popup_title),
+            onDismiss = {
                 model.updateShowFileUploadPicker(false)
             },
-            onCameraClick = {
+            onTakePhoto = {
                 imageFile.value = createImageFile(context)
                 imageUri.value = getUri(imageFile.value!!, context)!!
                 model.updateShowFileUploadPicker(false)
@@ -399,7 +399,7 @@ internal fun FormContent(
                     launcher.launch(Manifest.permission.CAMERA)
                 }
             },
-            onGalleryClick = {
+            onSelectPhoto = {
                 model.updateShowFileUploadPicker(false)
                 // Launch the picker, allowing the user to select images only
                 pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -409,8 +409,8 @@ internal fun FormContent(
 
     //alerts
     SimpleAlertDialog(
-        showDialog = aaqState.showAlert,
-        onDismissRequest = { model.dismissAlert() },
+        visible = aaqState.showAlert,
+        onDismiss = { model.dismissAlert() },
         text = aaqState.alertMsg,
         title = aaqState.alertTitle,
     )
@@ -419,11 +419,11 @@ internal fun FormContent(
     if (aaqState.showPermissionsAlert) {
         // Registration status is read on each recomposition while the alert is visible.
         PermissionsPopup(
-            hidePopup = {
+            onDismiss = {
                 model.updateShowPermissionsAlert(false)
             },
-            userIsRegistered = model.isUserRegistered(),
-            userPermission = EUserPermission.attachFilesToQuestion,
+            isUserRegistered = model.isUserRegistered(),
+            permission = EUserPermission.attachFilesToQuestion,
         )
     }
 }

@@ -25,7 +25,7 @@ import com.welleto.presentation.util.logEvent
 /** Items of the bottom navigation bar, one per menu entry. */
 @Composable
 internal fun RowScope.NavigationBarContent(
-    menuList: State<List<BottomScreens>>,
+    menuList: State<List<BottomScreens<out Any>>>,
     currentRoute: NavDestination?,
     context: Context,
     navController: NavHostController,
@@ -51,7 +51,7 @@ internal fun RowScope.NavigationBarContent(
 
 @Composable
 private fun NavIcon(
-    screen: BottomScreens,
+    screen: BottomScreens<out Any>,
     toolbarState: State<Boolean>,
     selected: Boolean,
 ) {
@@ -69,7 +69,7 @@ private fun NavIcon(
 }
 
 @Composable
-private fun NavLabel(screen: BottomScreens) {
+private fun NavLabel(screen: BottomScreens<out Any>) {
     Text(text = screen.title)
 }
 
@@ -83,7 +83,7 @@ private fun getNavItemColors(): NavigationBarItemColors {
 private fun onNavItemClick(
     context: Context,
     navController: NavHostController,
-    screen: BottomScreens,
+    screen: BottomScreens<out Any>,
 ) {
     logEvent(context, AnalyticsConstants.navigation_item_click.value)
     navController.navigate(screen.route)

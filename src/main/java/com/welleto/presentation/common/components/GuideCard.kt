@@ -38,7 +38,10 @@ fun GuideCard(
     isFavorite: Boolean = false,
     infoIsVisible: Boolean = true,
     onClickShowInfo: () -> Unit = {},
-    labelPrefix: String? = null
+    labelPrefix: String? = null,
+    shopUrl: String? = null,
+    canSetFavoriteState: Boolean = true,
+    onShowAlert: () -> Unit = {},
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // Screen width minus the side margins, in dp. For example, 360 - 16 * 2 = 328.
@@ -51,10 +54,10 @@ fun GuideCard(
     // Short cards are square. Other types are half as tall as wide, so 328 wide gives 164 tall.
     val cardHeight = if(cardType == MainMenuItemDisplayType.short) cardWidth else cardWidth/2
 
-    var isLoading by remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
     // Seeded from isFavorite only on first composition. A later change to the parameter does not
     // reset it, because remember has no key.
-    var isFav by remember { mutableStateOf(isFavorite) }
+    val isFav = remember { mutableStateOf(isFavorite) }
 
     Box(
         modifier = modifier,
@@ -65,50 +68,8 @@ fun GuideCard(
             shape = RoundedCornerShape(8.dp),
             onClick = onClick
         ) {
-            // Children stack in order: image at the bottom, then the info menu, then the label on
-            // top.
-            Box(modifier = Modifier.fillMaxSize()) {
-                Image(
-                    painter = rememberAsyncImagePainter(
-                        imageUrl
-                    ),
-                    modifier = Modifier.fillMaxSize(),
-                    contentDescription = "",
-                    contentScale = ContentScale.Crop
-                )
-                if (infoIsVisible) InfoMenuFlex(
-                    childData = MenuDetailChild(
-                        fileUrl = null,
-                        favorite = isFav,
-                        type = menuItemType,
-                        isMenuThreeDotVisible = true,
-                        isFavoriteVisible = false,
-                    ),
-                    infoMenuType = InfoMenuDisplayType.column,
-                    callbacks = InfoMenuCallbacks(
-                        onFavoriteClick = {
-                            it.favorite = !(it.favorite?: true)
-                            isFav = it.favorite!!
-                            onToggleFavorite(it.favorite!!)
-                        },
-                        onShareClick = { _ -> },
-                        onInfoClick = { _ ->
-                            onClickShowInfo()
-                        }
-                    ),
-                    onToggleLoading = {it: Boolean -> isLoading = it},
-                    onGridButtonClick = {}
-                )
-                Box(
-                    contentAlignment = Alignment.Center,
-                    modifier = Modifier
-                        .padding(AppTheme.spacing.regular)
-                        .fillMaxSize()
-                ) {
-                    // The label is drawn only when it is non-null and non-empty.
-                    if(!cardLabel.isNullOrEmpty()) LabelBox(cardLabel = cardLabel, alignType = cardTextAlignType)
-                }
-            }
+            with(GuideCardContent(imageUrl.orEmpty(), shopUrl, modifier, menuItemType, canSetFavoriteState, onShowAlert,
+                onToggleFavorite, cardLabel, cardTextAlignType, isLoading, navController, isFav)) { Content() }
         }
     }
 }

@@ -71,8 +71,8 @@ internal class GuideCardContent(
                 // from a fresh Modifier.
                 ImageOverlayButton(
                     icon = ImageVector.vectorResource(id = R.drawable.shopping_cart),
-                    overlayColor = AppTheme.colors.color_image_overlay_secondary_100,
-                    tint = AppTheme.colors.color_guide_thumbnail_overlay_primary,
+                    contentColor = AppTheme.colors.color_image_overlay_secondary_100,
+                    containerColor = AppTheme.colors.color_guide_thumbnail_overlay_primary,
                     modifier = modifier
                         .align(Alignment.TopStart)
                         .padding(start = 4.dp, top = 4.dp),
@@ -88,8 +88,8 @@ internal class GuideCardContent(
                 ImageOverlayButton(
                     icon = if (isFavorite.value) ImageVector.vectorResource(id = R.drawable.favorite_filled)
                     else ImageVector.vectorResource(id = R.drawable.favorite_border),
-                    overlayColor = AppTheme.colors.color_fav_accent,
-                    tint = AppTheme.colors.color_guide_thumbnail_overlay_primary,
+                    contentColor = AppTheme.colors.color_fav_accent,
+                    containerColor = AppTheme.colors.color_guide_thumbnail_overlay_primary,
                     modifier = modifier
                         .align(Alignment.TopEnd)
                         .padding(top = 4.dp, end = 4.dp),
@@ -116,8 +116,8 @@ internal class GuideCardContent(
             }
             if (!title.isNullOrEmpty()) {
                 CardTitleOverlay(
-                    title = title,
-                    isLoading = isLoading.value,
+                    guideTitle = title,
+                    showShimmer = isLoading.value,
                     titleAlignment = titleAlignment,
                     modifier = Modifier.align(Alignment.BottomCenter),
                 )

@@ -18,7 +18,7 @@ import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.data.network.models.enums.AnalyticsParams
 import com.welleto.data.network.models.enums.EUserPermission
 import com.welleto.presentation.navigation.NavItem
-import com.welleto.presentation.navigation.localNavController
+import com.welleto.presentation.navigation.LocalNavController
 import com.welleto.presentation.theme.AppTheme
 import com.welleto.presentation.util.logEvent
 
@@ -35,7 +35,7 @@ fun PermissionsPopup(
 ) {
 
     val context = LocalContext.current
-    val controller = localNavController.current
+    val controller = LocalNavController.current
 
     val title = if (isUserRegistered) {
         R.string.alert_child_title

@@ -80,7 +80,7 @@ fun SubmissionResultDialog(
                 FillButton(
                     onClick = onDismissRequest,
                     modifier = Modifier.fillMaxWidth(1.0f),
-                    titleString = btnText,
+                    text = btnText,
                     enabled = true
                 )
 

@@ -99,7 +99,7 @@ class AAQViewModel @Inject constructor(
      */
     fun dismissAlert() {
         _aaqState.update {
-            it.copy(showAlert = false, alertMessage = 0, alertTitle = 0)
+            it.copy(showAlert = false, alertMsg = 0, alertTitle = 0)
         }
     }
 
@@ -108,7 +108,7 @@ class AAQViewModel @Inject constructor(
         title: Int = R.string.general_alert_error
     ) {
         _aaqState.update {
-            it.copy(showAlert = true, alertMessage = message, alertTitle = title)
+            it.copy(showAlert = true, alertMsg = message, alertTitle = title)
         }
     }
 

@@ -188,7 +188,7 @@ class GuideInfoViewModel @Inject constructor(
         savedStateHandle.set(
             lessonVersionKey,
             _lessonVersionState.value.copy(
-                shouldOpenFirstStepInExpandedMode =  openFirstStepInExpandedMode && updatedLessonSteps?.get(0)?.extraData?.extraDataMaterials == null
+                openFirstStepInExpandedMode =  openFirstStepInExpandedMode && updatedLessonSteps?.get(0)?.extraData?.extraDataMaterials == null
             )
         )
 
@@ -196,7 +196,7 @@ class GuideInfoViewModel @Inject constructor(
             guideUIKey,
             _guideUIState.value.copy(
                 pagerSteps = updatedLessonSteps?.plus(endStep),
-                showInfoPage = hasInfoStep
+                hasMaterials = hasInfoStep
             )
         )
     }
@@ -268,7 +268,7 @@ class GuideInfoViewModel @Inject constructor(
     private fun getLessonVersion(id: String, type: ELessonDefinitionType) {
         viewModelScope.launch {
             try {
-                val response: Response<GetLessonVersionResponse> = coursesRepository.getLessonVersion(GetLessonVersionRequest(id, type.value, language))
+                val response: Response<GetLessonVersionResponse> = coursesRepository.getLessonVersion(GetLessonVersionRequest(id, type.ordinal, language))
 
                 if (response.isSuccessful) {
                     _lessonVersionResponse.value = BaseResponse.Success(response.body())
@@ -278,35 +278,35 @@ class GuideInfoViewModel @Inject constructor(
                         lessonVersionKey,
                         _lessonVersionState.value.copy(
                             //WARNING: Product naming is using place of definition name
-                            name = lessonDefinition?.name,
+                            title = lessonDefinition?.name,
                             subTitle = lessonVersion?.lessonVersion?.subTitle,
                             description = lessonVersion?.lessonVersion?.description,
-                            showGallerySource = lessonVersion?.showGallery,
+                            showGallery = lessonVersion?.showGallery,
                             timeToMake = lessonVersion?.lessonVersion?.timeToMake ?: lessonDefinition?.timeToMake,
-                            lessonSteps = lessonVersion?.lessonVersion?.lessonSteps,
-                            lessonStepsGroups = lessonVersion?.lessonVersion?.lessonStepsGroups,
-                            infoImage = lessonVersion?.lessonVersion?.infoImage?.url,
-                            infoPortraitImage = lessonVersion?.lessonVersion?.infoPortraitImage?.url.let {
+                            steps = lessonVersion?.lessonVersion?.lessonSteps,
+                            groups = lessonVersion?.lessonVersion?.lessonStepsGroups,
+                            landscapeImage = lessonVersion?.lessonVersion?.infoImage?.url,
+                            portraitImage = lessonVersion?.lessonVersion?.infoPortraitImage?.url.let {
                                 if (it.isNullOrEmpty()) {
                                     lessonVersion?.lessonVersion?.infoImage?.url
                                 } else {
                                     lessonVersion?.lessonVersion?.infoPortraitImage?.url
                                 }
                             },
-                            bottomImage = lessonVersion?.lessonVersion?.ingredientsImage?.url.toString(),
+                            ingredientsImage = lessonVersion?.lessonVersion?.ingredientsImage?.url.toString(),
                             ingredients = lessonVersion?.lessonVersion?.ingredients,
-                            stepsQuantity = lessonVersion?.lessonVersion?.lessonStepsGroups?.size,
-                            mainStepsQuantity = lessonVersion?.lessonVersion?.lessonSteps?.size,
+                            sectionCount = lessonVersion?.lessonVersion?.lessonStepsGroups?.size,
+                            stepsCount = lessonVersion?.lessonVersion?.lessonSteps?.size,
                             mainLessonVersionId = lessonVersion?.lessonVersion?.id,
-                            hideIntroductionStep =  lessonVersion?.lessonVersion?.lessonSettings?.hideIntroductionStepLogo ?: _appConfigurationState.value.hideIntroductionStepLogo,
-                            hideFinishingStep = lessonVersion?.lessonVersion?.lessonSettings?.hideFinishingStepLogo ?: _appConfigurationState.value.hideFinishingStepLogo,
-                            shouldOpenFirstStepInExpandedMode = lessonVersion?.lessonVersion?.lessonSettings?.openFirstStepInExpandedMode ?: false
+                            hideIntroductionStepLogo =  lessonVersion?.lessonVersion?.lessonSettings?.hideIntroductionStepLogo ?: _appConfigurationState.value.hideIntroductionStepLogo,
+                            hideFinishingStepLogo = lessonVersion?.lessonVersion?.lessonSettings?.hideFinishingStepLogo ?: _appConfigurationState.value.hideFinishingStepLogo,
+                            openFirstStepInExpandedMode = lessonVersion?.lessonVersion?.lessonSettings?.openFirstStepInExpandedMode ?: false
                         )
                     )
 
                     savedStateHandle.set(
                         guideUIKey,
-                        _guideUIState.value.copy(hideImgDescription =  lessonVersion?.lessonVersion?.lessonSettings?.hideStepDescription ?: _appConfigurationState.value.hideStepDescription)
+                        _guideUIState.value.copy(descriptionHidden =  lessonVersion?.lessonVersion?.lessonSettings?.hideStepDescription ?: _appConfigurationState.value.hideStepDescription)
                     )
 
                     //Make result from BE one list
@@ -358,8 +358,8 @@ class GuideInfoViewModel @Inject constructor(
                             lessonDefinitionName = lessonDefinition?.name,
                             lessonVersionId = lessonDefinition?.mainLessonVersionId.toString(),
                             type = lessonDefinition?.type,
-                            definitionResources =  lessonDefinition?.resources,
-                            filteredResources =  filteredResources,
+                            resources =  lessonDefinition?.resources,
+                            resourcesSkip =  filteredResources,
                             hideIntroductionScreen = lessonDefinition?.hideIntroductionScreen  ?: false
                         )
                     )
@@ -367,8 +367,8 @@ class GuideInfoViewModel @Inject constructor(
                     savedStateHandle.set(
                         guideUIKey,
                         _guideUIState.value.copy(
-                            inFavorite = favoriteGuides.contains(lessonDefinitionId),
-                            inCollection = collection.contains(lessonDefinitionId),
+                            isFavorite = favoriteGuides.contains(lessonDefinitionId),
+                            isInCollection = collection.contains(lessonDefinitionId),
                             shopUrl = lessonDefinition?.shopUrl.let {
                                 if (
                                     lessonDefinition?.isShopEnabled == true
@@ -397,7 +397,7 @@ class GuideInfoViewModel @Inject constructor(
     private fun updateHideImgDescriptionState(value: Boolean) {
         savedStateHandle.set(
             guideUIKey,
-            _guideUIState.value.copy(hideImgDescription = value)
+            _guideUIState.value.copy(descriptionHidden = value)
         )
     }
 
@@ -530,8 +530,8 @@ class GuideInfoViewModel @Inject constructor(
         savedStateHandle.set(
             guideUIKey,
             _guideUIState.value.copy(
-                showAlert = true,
-                alertType = permission
+                showPermissionsAlert = true,
+                alertPermission = permission
             )
         )
     }
@@ -540,8 +540,8 @@ class GuideInfoViewModel @Inject constructor(
         savedStateHandle.set(
             guideUIKey,
             _guideUIState.value.copy(
-                showAlert = false,
-                alertType = null
+                showPermissionsAlert = false,
+                alertPermission = null
             )
         )
     }

@@ -26,9 +26,9 @@ internal class GuideInfoViewModelPostLessonStatisticsClosure(
         try {
 
             val response = model.statisticsRepository.postReportLessonStatistics(
-                reportLessonStatisticsRequest = ReportLessonStatisticsRequest(
-                    lessonDefId = statistics.lessonDefinitionId,
-                    lessonLines = statistics.stepsLength,
+                request = ReportLessonStatisticsRequest(
+                    lessonDefinitionId = statistics.lessonDefinitionId,
+                    stepsLength = statistics.stepsLength,
                     quitStep = quitStep
                 )
             )

@@ -56,7 +56,7 @@ class ToolbarViewModel @Inject constructor(
         }
     }
 
-    val menuList: StateFlow<List<BottomScreens>> =
+    val menuList: StateFlow<List<BottomScreens<out Any>>> =
         dataStoreManager.appConfig
             .map { it.isInspirationEnabled }                 // only react when this flag changes
             .distinctUntilChanged()

@@ -29,6 +29,7 @@ import com.welleto.presentation.common.states.AppConfigurationState
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.navigation.LocalNavController
 import com.welleto.presentation.navigation.NavItem
+import com.welleto.presentation.navigation.SubGraph
 import com.welleto.presentation.ui.homeScreen.components.MenuDisplay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -63,9 +64,9 @@ fun HomeScreen(
         }
     }
 
-    // The reset callback is the only place that sets isStateReset to true.
+    // resetHomeScreenState is the only place that sets isStateReset to true.
     LaunchedEffect(Unit) {
-        coroutineScope.launch { guideInfoViewModel.resetState { isStateReset.value = true } }
+        coroutineScope.launch { resetHomeScreenState(guideInfoViewModel, isStateReset) }
     }
 
     // Each new configuration passes its display flags on to the guide view model.
@@ -73,7 +74,7 @@ fun HomeScreen(
         configurationState.value.apply {
             guideInfoViewModel.updateAppConfiguration(
                 AppConfigurationState(
-                    aaqAvailable = aaqAvailable,
+                    askAQuestionAvailable = aaqAvailable,
                     hideIntroductionStepLogo = hideIntroductionStepLogo,
                     hideFinishingStepLogo = hideFinishingStepLogo,
                     hideStepDescription = hideStepDescription
@@ -82,7 +83,7 @@ fun HomeScreen(
         }
     }
 
-    // Navigation waits until loading has finished and the reset callback has set isStateReset, so
+    // Navigation waits until loading has finished and the reset has set isStateReset, so
     // it never acts on lesson state left from before the reset. isStateReset is not a key, so this
     // reruns only when the loading flag changes.
     LaunchedEffect(isPageLoading.value) {
@@ -123,10 +124,10 @@ fun HomeScreen(
 
     LaunchedEffect(homeScreenState.value.shouldLogOut) {
         if (homeScreenState.value.shouldLogOut) {
-            // Popping Home inclusively takes it off the back stack, so back from Main cannot
-            // return to it.
-            navController.navigate(NavItem.Main) {
-                popUpTo(NavItem.Home) {
+            // Popping the Auth graph inclusively clears the back stack, so back from the new
+            // splash screen cannot return to the main app.
+            navController.navigate(SubGraph.Auth) {
+                popUpTo(SubGraph.Auth) {
                     inclusive = true
                 }
             }
@@ -150,7 +151,7 @@ fun HomeScreen(
             onBackNavigationIconClicked = if(navigationStack.value.isNotEmpty()) homeScreenViewModel.handleBackNav() else null
         )
         if (!homeScreenState.value.itemsLoading) {
-            MenuDisplay(modifier = Modifier, homeScreenViewModel = homeScreenViewModel, guideInfoViewModel = guideInfoViewModel)
+            MenuDisplay(modifier = Modifier, viewModel = homeScreenViewModel, guideInfoViewModel = guideInfoViewModel)
         }
     }
     // Placed after the Column so the indicator is drawn over the menu.

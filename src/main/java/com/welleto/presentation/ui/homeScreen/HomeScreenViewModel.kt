@@ -88,8 +88,8 @@ class HomeScreenViewModel @Inject constructor(
     fun getAppData() {
         _homeScreenState.update { state ->
             state.copy(
-                homeScreenMenuItems = emptyList(),
-                isLoading = true,
+                homeScreenItems = emptyList(),
+                itemsLoading = true,
             )
         }
         viewModelScope.launch {
@@ -98,7 +98,7 @@ class HomeScreenViewModel @Inject constructor(
                     GetUserAppDataRequest(
                         countryCode = country_code,
                         language = lang,
-                        role = "",
+                        userGroupId = "",
                     )
                 )
                 val analytics = FirebaseAnalytics.getInstance(context)
@@ -113,8 +113,8 @@ class HomeScreenViewModel @Inject constructor(
                     // Set API configuration states
                     _configurationState.update { state ->
                         state.copy(
-                            needQuestionResponder = data?.configuration?.askAQuestionAvailable == true,
-                            showNotification = data?.configuration?.pushNotificationsAvailable == true && hasNotificationPermission,
+                            aaqAvailable = data?.configuration?.askAQuestionAvailable == true,
+                            pushNotificationAvailable = data?.configuration?.pushNotificationsAvailable == true && hasNotificationPermission,
                             navigationTitleTextAlignType = data?.configuration?.navigationTitleTextAlignType
                                 ?: TitleTextAlignType.left,
                             navigationItemInnerPadding = data?.configuration?.navigationItemInnerPadding
@@ -131,7 +131,7 @@ class HomeScreenViewModel @Inject constructor(
                         communityGalleryItemSize = data?.configuration?.communityGalleryItemSize
                             ?: EGalleryItemSize.small,
                         languages = data?.configuration?.languages ?: mapOf(),
-                        userImgUrl = data?.user?.image,
+                        userProfileUrl = data?.user?.image,
                         privacyPolicyUrl = data?.configuration?.privacyPolicyUrl ?: "",
                         termsAndConditionsUrl = data?.configuration?.termsAndConditionsUrl ?: "",
                         requestParentAssistanceUrl = data?.configuration?.requestParentAssistanceUrl
@@ -139,13 +139,13 @@ class HomeScreenViewModel @Inject constructor(
                         isRequestParentAssistanceAvailable = data?.configuration?.isRequestParentAssistanceAvailable == true,
                         userProjectShareUrl = data?.configuration?.userProjectShareUrl,
                         isCommentingBanned = data?.user?.isCommentingBanned == true,
-                        showFreezeButton = data?.configuration?.isFreezeEnabled == true,
-                        showInspiration = data?.configuration?.isInspirationEnabled == true,
-                        showContactUs = data?.configuration?.contactUsAvailable == true,
+                        isFreezeEnabled = data?.configuration?.isFreezeEnabled == true,
+                        isInspirationEnabled = data?.configuration?.isInspirationEnabled == true,
+                        contactUsAvailable = data?.configuration?.contactUsAvailable == true,
                     )
                     dataStoreManager.updateAuthInfo(
                         isUserRegistered = data?.user?.userType == UserType.adult || data?.user?.userType == UserType.child,
-                        externalRegistration = data?.configuration?.isExternalRegistration,
+                        isExternalRegistration = data?.configuration?.isExternalRegistration,
                         externalRegistrationUrl = data?.configuration?.externalRegistrationUrl,
                         permissions = permissions,
                     )
@@ -157,14 +157,14 @@ class HomeScreenViewModel @Inject constructor(
 
                     // Update view state
                     _homeScreenState.update { state ->
-                        state.copy(isLoading = false)
+                        state.copy(itemsLoading = false)
                     }
                     // Create menu item
                     mapMenuItems()
                 } else if (response.code() == 401) {
                     _homeScreenState.update { state ->
                         state.copy(
-                            logout = true,
+                            shouldLogOut = true,
                         )
                     }
                     dataStoreManager.clearAuthInfo()
@@ -179,7 +179,7 @@ class HomeScreenViewModel @Inject constructor(
     private fun getCourses(courseId: String) {
         _homeScreenState.update { state ->
             state.copy(
-                isLoading = true,
+                itemsLoading = true,
             )
         }
         viewModelScope.launch {
@@ -192,7 +192,7 @@ class HomeScreenViewModel @Inject constructor(
                     course = response.body()
                     // Update view state
                     _homeScreenState.update { state ->
-                        state.copy(isLoading = false)
+                        state.copy(itemsLoading = false)
                     }
                     // Create course item
                     mapCourseItems()
@@ -213,19 +213,19 @@ class HomeScreenViewModel @Inject constructor(
                 null
             HomeScreenMenuItemState(
                 title = menuItem.name,
-                imageUrl = menuItem.imageUrl,
+                image = menuItem.imageUrl,
                 type = MainMenuItemType.project,
                 displayType = if (menuItem.mapItemVisualSizeType == CourseServiceEnums.EMapItemVisualSizeType.large)
                     MainMenuItemDisplayType.long
                 else
                     MainMenuItemDisplayType.short,
-                data = menuItem.lessonDefinitionId,
+                parentId = menuItem.lessonDefinitionId,
                 shopUrl = shopUrl,
             )
         }
         _homeScreenState.update { state ->
             state.copy(
-                homeScreenMenuItems = parsedItems ?: listOf()
+                homeScreenItems = parsedItems ?: listOf()
             )
         }
     }
@@ -252,18 +252,18 @@ class HomeScreenViewModel @Inject constructor(
             parsedItems.add(
                 HomeScreenMenuItemState(
                     title = item.title,
-                    imageUrl = item.imageUrl,
+                    image = item.imageUrl,
                     type = item.type,
                     displayType = item.displayType,
-                    data = item.data,
-                    fullWidth = mergedDisplay,
+                    parentId = item.data,
+                    isCenter = mergedDisplay,
                     shopUrl = shopUrl,
                 )
             )
         }
         _homeScreenState.update { state ->
             state.copy(
-                homeScreenMenuItems = parsedItems
+                homeScreenItems = parsedItems
             )
         }
     }
@@ -288,13 +288,13 @@ class HomeScreenViewModel @Inject constructor(
                             item.subtitle
                         else
                             item.alternativeTitle,
-                        imageUrl = item.image.url,
+                        image = item.image.url,
                         type = if (!item.courseId.isNullOrEmpty())
                             MainMenuItemType.course
                         else
                             MainMenuItemType.courses,
                         displayType = MainMenuItemDisplayType.long,
-                        data = if (!item.courseId.isNullOrEmpty())
+                        parentId = if (!item.courseId.isNullOrEmpty())
                             item.courseId
                         else
                             item.itemId,
@@ -304,7 +304,7 @@ class HomeScreenViewModel @Inject constructor(
 
             _homeScreenState.update { state ->
                 state.copy(
-                    homeScreenMenuItems = navItems ?: listOf()
+                    homeScreenItems = navItems ?: listOf()
                 )
             }
         } else if (this.data?.courses?.any {
@@ -327,14 +327,14 @@ class HomeScreenViewModel @Inject constructor(
             dataStoreManager.updateFavoriteGuides(lessonDefinitionId, isFavorite)
             try {
                 val response = coursesRepository.setLessonFavoriteState(
-                    SetLessonFavoriteStateRequest(lessonId = lessonDefinitionId, isFavorite = isFavorite)
+                    SetLessonFavoriteStateRequest(lessonDefinitionId = lessonDefinitionId, isFavorite = isFavorite)
                 )
                 if (response.isSuccessful && response.body() != null && response.body()?.error == 0) {
                     // Update local preferences
                     response.body()?.let {
                         dataStoreManager.updateFavoriteGuides(it.lessonId, it.isFavorite)
                     }
-                    _setLessonFavoriteStateResponse.value = BaseResponse.Success()
+                    _setLessonFavoriteStateResponse.value = BaseResponse.Success<Any>()
                 } else {
                     Toast.makeText(
                         context,
@@ -363,8 +363,8 @@ class HomeScreenViewModel @Inject constructor(
     fun showAlert(permission: EUserPermission) {
         _homeScreenState.update { state ->
             state.copy(
-                permissionAlert = true,
-                restrictedAction = permission,
+                showPermissionsAlert = true,
+                alertPermission = permission,
             )
         }
     }
@@ -372,8 +372,8 @@ class HomeScreenViewModel @Inject constructor(
     fun dismissAlert() {
         _homeScreenState.update { state ->
             state.copy(
-                permissionAlert = false,
-                restrictedAction = null,
+                showPermissionsAlert = false,
+                alertPermission = null,
             )
         }
     }
@@ -404,7 +404,7 @@ class HomeScreenViewModel @Inject constructor(
                 if (token == dataStoreManager.getSettings().first().notificationDeviceId)
                     return@launch
                 val response =
-                    authRepository.registerUserDevice(RegisterUserDeviceRequest(token = token))
+                    authRepository.registerUserDevice(RegisterUserDeviceRequest(deviceId = token))
                 FirebaseMessaging.getInstance().subscribeToTopic("user-$token")
                 if (response.isSuccessful) {
                     _userDeviceResponse.value = BaseResponse.Success(response.body())

@@ -194,8 +194,6 @@ class SplashViewModel @Inject constructor(
                             password = encryptedPassword,
                         )
                     )
-                    _guestSignupResponse.value = BaseResponse.Success(loginResponse.body())
-
                     val loginBody = loginResponse.body()
                     if (loginResponse.isSuccessful && loginBody != null && loginBody.error == 0) {
                         dataStoreManager.updateAuthInfo(

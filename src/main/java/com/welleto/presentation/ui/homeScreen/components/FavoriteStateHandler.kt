@@ -8,6 +8,6 @@ internal class FavoriteStateHandler(
         private val item: HomeScreenMenuItemState,
 ) : (Boolean) -> Unit {
     override fun invoke(isFavorite: Boolean) {
-        viewModel.setLessonFavoriteState(lessonId = item.parentId.toString(), isFavorite = isFavorite)
+        viewModel.setLessonFavoriteState(lessonDefinitionId = item.parentId.toString(), isFavorite = isFavorite)
     }
 }

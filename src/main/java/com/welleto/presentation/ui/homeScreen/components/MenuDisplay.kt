@@ -13,6 +13,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.welleto.data.network.models.enums.MainMenuItemDisplayType
@@ -42,13 +43,13 @@ fun MenuDisplay(
         modifier = modifier,
         state = homeScreenState.gridState,
         contentPadding = PaddingValues(AppTheme.spacing.extraRegular),
-        verticalArrangement = Arrangement.spacedBy(homeScreenConfiguration.navigationItemInnerPadding),
-        horizontalArrangement = Arrangement.spacedBy(homeScreenConfiguration.navigationItemInnerPadding)
+        verticalArrangement = Arrangement.spacedBy(homeScreenConfiguration.navigationItemInnerPadding.dp),
+        horizontalArrangement = Arrangement.spacedBy(homeScreenConfiguration.navigationItemInnerPadding.dp)
     ) {
         items(homeScreenState.homeScreenItems, span = { item ->
             // long and centered items take the whole row
             var span = 1
-            span = if (item.displayType == MainMenuItemDisplayType.long_ || item.isCenter == true) 2 else span
+            span = if (item.displayType == MainMenuItemDisplayType.long || item.isCenter == true) 2 else span
             GridItemSpan(span)
         }) {
 
@@ -64,7 +65,7 @@ fun MenuDisplay(
     if (aaqSelected) {
         val onClosePressed = { aaqSelected = false }
         AAQDialog(
-            onClose = onClosePressed,
+            onDismissRequest = onClosePressed,
             dialogType = DialogType.aaq,
         )
     }
@@ -72,7 +73,7 @@ fun MenuDisplay(
     if (homeScreenState.showPermissionsAlert && homeScreenState.alertPermission != null) {
         PermissionsPopup(
             onDismiss = { viewModel.dismissAlert() },
-            userRegistered = viewModel.isUserRegistered,
+            isUserRegistered = viewModel.isUserRegistered(),
             permission = homeScreenState.alertPermission!!
         )
     }
