@@ -16,6 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.ui.homeScreen.HomeScreen
+import com.welleto.presentation.ui.profileScreen.ProfileScreen
 
 internal class MainAppNavContent(
     private val tabNavController: NavHostController,
@@ -74,7 +75,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                // ProfileScreen(context): not in the build yet
+                ProfileScreen()
             }
             composable<NavItem.InboxScreen>(
                 enterTransition = { fadeInAnim },

@@ -138,3 +138,23 @@ fun Popup(
         }
     }
 }
+
+/** Two-button form: the first button cancels, the second confirms. */
+@Composable
+fun Popup(
+    text: Int,
+    buttonText1: Int,
+    onDismissRequest: () -> Unit,
+    onCancelRequest: () -> Unit,
+    alertText1: Int,
+    buttonText2: Int,
+    onConfirmRequest: () -> Unit,
+) = Popup(
+    description = text,
+    actionButtonText = buttonText1,
+    onActionButtonClick = onCancelRequest,
+    onDismissRequest = onDismissRequest,
+    title = alertText1,
+    confirmationButtonText = buttonText2,
+    onConfirmationButtonClick = onConfirmRequest,
+)

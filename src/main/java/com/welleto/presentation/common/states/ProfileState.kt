@@ -13,3 +13,26 @@ data class ProfileState(
     val navigateToCollection: Boolean = false,
     val showPermissionsAlert: Boolean = false
 )
+
+/** The profile view model names the fields by the clicks and dialogs that set them. */
+fun ProfileState.copy(
+    username: String = userName,
+    profileImageUrl: String? = userProfileUrl,
+    isLanguageDialogOpen: Boolean = showLanguages,
+    askQuestionClicked: Boolean = contactUsOpen,
+    deleteClicked: Boolean = deleteProfile,
+    logOutClicked: Boolean = logOut,
+    showAlert: Boolean = showPermissionsAlert,
+    urlToOpen: String? = this.urlToOpen,
+    isUserRegistered: Boolean = this.isUserRegistered,
+) = copy(
+    userName = username,
+    userProfileUrl = profileImageUrl,
+    showLanguages = isLanguageDialogOpen,
+    contactUsOpen = askQuestionClicked,
+    deleteProfile = deleteClicked,
+    logOut = logOutClicked,
+    showPermissionsAlert = showAlert,
+    urlToOpen = urlToOpen ?: "",
+    isUserRegistered = isUserRegistered,
+)

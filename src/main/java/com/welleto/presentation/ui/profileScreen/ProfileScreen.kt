@@ -27,6 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.welleto.R
 import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.data.network.models.enums.EUserPermission
+import com.welleto.data.network.models.response.BaseResponse
 import com.welleto.presentation.common.components.AAQDialog
 import com.welleto.presentation.common.components.PermissionsPopup
 import com.welleto.presentation.common.components.Popup
@@ -61,14 +62,13 @@ fun ProfileScreen(
 
     val contactUs = state.contactUsOpen
 
-    // The observed value starts as null, so any non-null response counts as a finished deletion,
-    // whatever it contains. Popping Login inclusively leaves only the new Login entry, so back
-    // cannot return to the profile.
+    // Only a successful deletion leaves the profile. Popping the auth graph inclusively leaves only
+    // the new splash entry, so back cannot return to the profile.
     LaunchedEffect(deleteProfileApiResponse) {
-        if (deleteProfileApiResponse != null) {
-            // Account deleted, return to login
-            navController.navigate(NavItem.Login) {
-                popUpTo(NavItem.Login) { inclusive = true }
+        if (deleteProfileApiResponse is BaseResponse.Success) {
+            // Account deleted, return to the splash
+            navController.navigate(SubGraph.Auth) {
+                popUpTo(SubGraph.Auth) { inclusive = true }
             }
         }
     }
@@ -85,8 +85,8 @@ fun ProfileScreen(
     if (contactUs) {
         AAQDialog(
             onDismissRequest = { model.updateContactUsOpen(false) },
-            type = DialogType.contacUs,
-            onSubmitClick = { logEvent(context, AnalyticsConstants.contact_us_submit.value) })
+            dialogType = DialogType.contacUs,
+            onSubmitAction = { logEvent(context, AnalyticsConstants.contact_us_submit.value) })
     }
 
     LaunchedEffect(state.navigateToFavorites) {
@@ -170,9 +170,9 @@ fun ProfileScreen(
         val isRegistered = state.isUserRegistered
         val permission = EUserPermission.askQuestion
         PermissionsPopup(
-            onDismissRequest = { model.updateShowAlert(false) },
+            onDismiss = { model.updateShowAlert(false) },
             permission = permission,
-            isRegistered = isRegistered
+            isUserRegistered = isRegistered
         )
     }
 
@@ -221,15 +221,15 @@ fun ProfileScreen(
             }
             screenItems.forEach { item ->
                 ProfileItem(
-                    icon = item.icon,
+                    iconRes = item.icon,
                     iconDescription = item.iconDescription,
-                    text = item.text.let {
+                    itemLabel = item.text.let {
                         // A resource id of 0 means the item has no string resource, and
                         // stringResource would fail on it, so the literal textValue is shown
                         // instead.
                         if (item.text != 0) stringResource(item.text) else item.textValue
                     },
-                    action = item.action,
+                    onclick = item.action,
                     isSelected = item.isSelected
                 )
             }

@@ -21,6 +21,8 @@ import com.welleto.data.pref.AppConfig
 import com.welleto.data.pref.DataStoreManager
 import com.welleto.data.repository.AuthRepository
 import com.welleto.presentation.common.states.ProfileState
+import com.welleto.presentation.common.states.copy
+import com.welleto.presentation.util.changeLanguage
 import com.welleto.presentation.util.logEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -99,6 +101,13 @@ class ProfileScreenViewModel @Inject constructor(
         }
 
         _screenItems.value = langs
+    }
+
+    private suspend fun selectLanguage(context: Context, item: Map.Entry<String, String>) {
+        dataStoreManager.changeLanguage(item.key)
+        changeLanguage(context, item.key)
+        logEvent(context, AnalyticsConstants.change_language.value)
+        buildMenuItems()
     }
 
     private fun buildMenuItems() {
