@@ -19,6 +19,8 @@ import com.welleto.presentation.ui.homeScreen.HomeScreenViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
 import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
 import com.welleto.presentation.ui.profileScreen.ProfileScreenViewModel_HiltModules;
+import com.welleto.presentation.ui.inboxScreen.InboxScreenViewModel_HiltModules;
+import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -190,7 +192,8 @@ public final class MyApplication_HiltComponents {
       AAQViewModel_HiltModules.KeyModule.class, GuideInfoViewModel_HiltModules.KeyModule.class,
       HomeScreenViewModel_HiltModules.KeyModule.class, ToolbarViewModel_HiltModules.KeyModule.class,
       FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
-      UpdateViewModel_HiltModules.KeyModule.class, ProfileScreenViewModel_HiltModules.KeyModule.class})
+      UpdateViewModel_HiltModules.KeyModule.class, ProfileScreenViewModel_HiltModules.KeyModule.class,
+      InboxScreenViewModel_HiltModules.KeyModule.class, MessagesScreenViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -228,7 +231,8 @@ public final class MyApplication_HiltComponents {
       AAQViewModel_HiltModules.BindsModule.class, GuideInfoViewModel_HiltModules.BindsModule.class,
       HomeScreenViewModel_HiltModules.BindsModule.class, ToolbarViewModel_HiltModules.BindsModule.class,
       FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
-      UpdateViewModel_HiltModules.BindsModule.class, ProfileScreenViewModel_HiltModules.BindsModule.class})
+      UpdateViewModel_HiltModules.BindsModule.class, ProfileScreenViewModel_HiltModules.BindsModule.class,
+      InboxScreenViewModel_HiltModules.BindsModule.class, MessagesScreenViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {

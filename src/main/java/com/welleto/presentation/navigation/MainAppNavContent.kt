@@ -16,6 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.ui.homeScreen.HomeScreen
+import com.welleto.presentation.ui.inboxScreen.InboxScreen
 import com.welleto.presentation.ui.profileScreen.ProfileScreen
 
 internal class MainAppNavContent(
@@ -83,7 +84,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                // InboxScreen(): not in the build yet
+                InboxScreen()
             }
 
             composable<NavItem.InspirationScreen>(

@@ -8,3 +8,7 @@ data class InboxScreenState(
     val selectedTab: InboxTab = InboxTab.messages,
     val isRefreshing: Boolean = false
 )
+
+/** The inbox view model names the refresh flag isLoading: set when a refresh starts, cleared when a page arrives. */
+fun InboxScreenState.copy(userQuestions: List<UserQuestionDto> = this.userQuestions, isLoading: Boolean) =
+    copy(userQuestions = userQuestions, isRefreshing = isLoading)

@@ -17,3 +17,23 @@ data class MessagesState(
     val selectedResource: Int = 0,
     val selectedAttachment: Int = 0
 )
+
+/**
+ * The messages view model names the refresh flag isLoading and the attachment fields by the
+ * dialog and the indexes they hold.
+ */
+fun MessagesState.copy(
+    isLoading: Boolean = isRefreshing,
+    selectedMessageInfo: UserQuestionExtendedDto? = this.selectedMessageInfo,
+    showFileUploadDialog: Boolean = showFileUploadPicker,
+    isAttachmentInfoExpanded: Boolean = isAttachmentExpanded,
+    expandedAttachmentIndex: Int = selectedResource,
+    selectedAttachmentIndex: Int = selectedAttachment,
+) = copy(
+    isRefreshing = isLoading,
+    selectedMessageInfo = selectedMessageInfo,
+    showFileUploadPicker = showFileUploadDialog,
+    isAttachmentExpanded = isAttachmentInfoExpanded,
+    selectedResource = expandedAttachmentIndex,
+    selectedAttachment = selectedAttachmentIndex,
+)

@@ -13,6 +13,7 @@ import com.welleto.data.network.models.response.UserQuestionDto
 import com.welleto.data.pref.DataStoreManager
 import com.welleto.data.repository.UserQuestionRepository
 import com.welleto.presentation.common.states.InboxScreenState
+import com.welleto.presentation.common.states.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -16,6 +16,7 @@ import com.welleto.data.network.models.response.PostUserQuestionReplyResponse
 import com.welleto.data.pref.DataStoreManager
 import com.welleto.data.repository.UserQuestionRepository
 import com.welleto.presentation.common.states.MessagesState
+import com.welleto.presentation.common.states.copy
 import com.welleto.presentation.util.convertBitmapToFile
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -197,9 +198,9 @@ class MessagesScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = userQuestionRepository.getUserQuestion(
-                    getUserQuestionRequest = GetUserQuestionRequest(
-                        userQuestionId = id,
-                        lang = language,
+                    request = GetUserQuestionRequest(
+                        id = id,
+                        language = language,
                     )
                 )
 
@@ -226,9 +227,9 @@ class MessagesScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = userQuestionRepository.postUserQuestionReply(
-                    postUserQuestionReplyRequest = PostUserQuestionReplyRequest(
+                    request = PostUserQuestionReplyRequest(
                         data = data,
-                        mediaParts = mediaParts,
+                        fileData = mediaParts.filterNotNull(),
                     )
                 )
 
