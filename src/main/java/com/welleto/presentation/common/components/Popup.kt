@@ -134,7 +134,7 @@ fun Popup(
                 onConfirmationButtonClick = onConfirmationButtonClick,
                 actionButtonText = actionButtonText,
                 onActionButtonClick = onActionButtonClick
-            )
+            ).run { invoke() } // PopupContent holds the content; invoking it draws it in the card's column
         }
     }
 }
