@@ -16,6 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.ui.homeScreen.HomeScreen
+import com.welleto.presentation.ui.inspirationScreen.InspirationScreen
 
 internal class MainAppNavContent(
     private val tabNavController: NavHostController,
@@ -91,7 +92,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                // InspirationScreen(context): not in the build yet
+                InspirationScreen()
             }
         }
 }

@@ -16,8 +16,8 @@ internal class CollectionToggleContent(
     operator fun invoke() {
         val selectedOptions by selectedOptionsDelegate
         CollectionToggle(
-            isChecked = selectedOptions.useCollection,
-            onCheckedChange = viewModel::updateUseCollection,
+            checked = selectedOptions.useCollection,
+            onSwitchClicked = viewModel::updateUseCollection,
             modifier = Modifier.padding(horizontal = AppTheme.spacing.extraRegular),
         )
     }

@@ -15,13 +15,13 @@ internal class ImageLevelContent(
     @Composable
     operator fun invoke() {
         ImageLevel(
-            options = level.options,
+            options = level.options.orEmpty(),
             optionSize = if (level.type == EInspirationLevelType.label_and_image) EGalleryItemSize.large
                 else level.optionSize,
-            selectedLevelOptions = selectedLevelOptions,
-            onSelectionChanged = { onSelectionChange(it) },
+            selectedOptions = selectedLevelOptions,
+            onSelectionChange = { new -> onSelectionChange((new + selectedLevelOptions).first { (it in new) != (it in selectedLevelOptions) }) },
             modifier = Modifier,
-            showLabels = level.type == EInspirationLevelType.label_and_image,
+            hasLabel = level.type == EInspirationLevelType.label_and_image,
         )
     }
 }

@@ -62,7 +62,7 @@ class InspirationScreenViewModel @Inject constructor(
                 val response = inspirationRepository.getLevels(GetLevelsRequest(language))
                 if (response.isSuccessful) {
                     if (response.body()?.error == 0) {
-                        _getInspirationLevelsResponse.value = BaseResponse.Success()
+                        _getInspirationLevelsResponse.value = BaseResponse.Success(response.body())
                         _inspiredScreenState.update { it.copy(levels = response.body()?.levels ?: emptyList()) }
                     }
                 }
@@ -79,7 +79,7 @@ class InspirationScreenViewModel @Inject constructor(
                 val response = inspirationRepository.searchCount(
                     SearchRequest(
                         language = language,
-                        options = _selectedOptions.value.options,
+                        inspirationLevelSelectedOptions = _selectedOptions.value.options,
                         useCollection = _selectedOptions.value.useCollection
                     )
                 )
@@ -88,11 +88,11 @@ class InspirationScreenViewModel @Inject constructor(
                         val count = response.body()?.count ?: 0
                         _inspiredScreenState.update {
                             it.copy(
-                                count = count,
-                                countMoreThanZero = count > 0
+                                searchCount = count,
+                                isSearchEnabled = count > 0
                             )
                         }
-                        _getSearchCountResponse.value = BaseResponse.Success()
+                        _getSearchCountResponse.value = BaseResponse.Success(response.body())
                     } else {
                         _getSearchCountResponse.value =
                             BaseResponse.Error(response.message())

@@ -13,10 +13,10 @@ internal class LabelLevelContent(
     @Composable
     operator fun invoke() {
         LabelLevel(
-            options = level.options,
-            optionSizeStrategy = level.optionSizeStrategy,
-            selectedLevelOptions = selectedLevelOptions,
-            onSelectionChanged = { onSelectionChange(it) },
+            options = level.options.orEmpty(),
+            strategy = level.optionSizeStrategy,
+            selectedOptions = selectedLevelOptions,
+            onSelectionChange = { onSelectionChange(it) },
             modifier = Modifier,
         )
     }

@@ -10,3 +10,5 @@ suspend fun animateToOppositeValue(anchoredDraggableState: AnchoredDraggableStat
     }
     anchoredDraggableState.animateTo(targetValue)
 }
+
+suspend fun AnchoredDraggableState<DragValue>.animateSwitch() = animateToOppositeValue(this)

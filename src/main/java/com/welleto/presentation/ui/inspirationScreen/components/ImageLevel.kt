@@ -76,11 +76,11 @@ fun ImageLevel(
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.regular)
     ) {
         options.forEach { option ->
-            val isSelected = selectedOptions.contains(option.title)
+            val isSelected = selectedOptions.contains(option.id)
             ElevatedCard(
                 onClick = {
                     onSelectionChange(
-                        if (isSelected) selectedOptions - option.title else selectedOptions + option.title
+                        if (isSelected) selectedOptions - option.id else selectedOptions + option.id
                     )
                 },
                 modifier = modifier.size(itemWidth)
