@@ -15,6 +15,7 @@ import com.welleto.presentation.common.viewmodels.AAQViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.FlowSettingsViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.ToolbarViewModel_HiltModules;
+import com.welleto.presentation.ui.galleryScreen.GalleryScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.homeScreen.HomeScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.inspirationScreen.InspirationScreenViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
@@ -190,7 +191,7 @@ public final class MyApplication_HiltComponents {
       AAQViewModel_HiltModules.KeyModule.class, GuideInfoViewModel_HiltModules.KeyModule.class,
       HomeScreenViewModel_HiltModules.KeyModule.class, ToolbarViewModel_HiltModules.KeyModule.class,
       FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
-      InspirationScreenViewModel_HiltModules.KeyModule.class,
+      GalleryScreenViewModel_HiltModules.KeyModule.class, InspirationScreenViewModel_HiltModules.KeyModule.class,
       UpdateViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
@@ -229,7 +230,7 @@ public final class MyApplication_HiltComponents {
       AAQViewModel_HiltModules.BindsModule.class, GuideInfoViewModel_HiltModules.BindsModule.class,
       HomeScreenViewModel_HiltModules.BindsModule.class, ToolbarViewModel_HiltModules.BindsModule.class,
       FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
-      InspirationScreenViewModel_HiltModules.BindsModule.class,
+      GalleryScreenViewModel_HiltModules.BindsModule.class, InspirationScreenViewModel_HiltModules.BindsModule.class,
       UpdateViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,

@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+import com.welleto.presentation.ui.galleryScreen.GalleryScreen
 import com.welleto.presentation.ui.homeScreen.HomeScreen
 import com.welleto.presentation.ui.inspirationScreen.InspirationScreen
 
@@ -67,7 +68,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                // GalleryScreen(): not in the build yet
+                GalleryScreen()
             }
             composable<NavItem.ProfileScreen>(
                 enterTransition = { fadeInAnim },

@@ -53,18 +53,18 @@ fun GalleryScreen(
     ) {
         TopToolBar()
         GalleryPicker(
-            selectedGalleryTab = galleryState.value.selectedTab,
-            onTabSelected = { newVal ->
+            selectedTab = galleryState.value.selectedTab,
+            onSelectedTabChange = { newVal ->
                 if (!galleryState.value.isLoading) {
                     when (newVal) {
                         GalleryTab.personal -> logEvent(
                             context = context,
-                            message = AnalyticsConstants.open_personal_gallery.value
+                            eventName = AnalyticsConstants.open_personal_gallery.value
                         )
 
                         GalleryTab.community -> logEvent(
                             context = context,
-                            message = AnalyticsConstants.open_community_gallery.value
+                            eventName = AnalyticsConstants.open_community_gallery.value
                         )
                     }
                     model.updateSelectedTab(newVal)

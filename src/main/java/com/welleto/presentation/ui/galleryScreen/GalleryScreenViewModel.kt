@@ -90,11 +90,11 @@ class GalleryScreenViewModel @Inject constructor(
                 it.copy(
                     userId = userId,
                     isUserRegistered = isUserRegistered,
-                    personalGalleryItemSize = when (galleryState.value.selectedTab) {
+                    itemSize = when (galleryState.value.selectedTab) {
                         GalleryTab.personal -> appConfig.personalGalleryItemSize
                         GalleryTab.community -> appConfig.communityGalleryItemSize
                     },
-                    canWriteComments = isUserRegistered && hasPermission(EUserPermission.writeComments) && !appConfig.hasSeenSafetyReminder
+                    showSafetyReminder = isUserRegistered && hasPermission(EUserPermission.writeComments) && !appConfig.hasSeenSafetyReminder
                 )
             }
             fetchProjectsBySelectedTab()
@@ -148,7 +148,7 @@ class GalleryScreenViewModel @Inject constructor(
                 val response = commentsRepository.deleteComment(request)
                 if(response.isSuccessful) {
                     updateCommentsLoadingState(false)
-                    removeComment(request.comment_id)
+                    removeComment(request.commentId)
                 } else {
                     _deleteCommentResponse.value =
                         BaseResponse.Error(response.body()?.error.toString())
@@ -265,8 +265,8 @@ class GalleryScreenViewModel @Inject constructor(
                     val resourceId = selectedProject!!.resources[selectedResource].id
 
                     userProjectRepository.reportShare(ReportShareRequest(
-                        id = selectedProject.id,
-                        resource_id = resourceId
+                        userProjectId = selectedProject.id,
+                        resourceId = resourceId
                     ))
                 }
             } catch (e: Exception) {
@@ -276,7 +276,7 @@ class GalleryScreenViewModel @Inject constructor(
     }
 
     private fun setProjectLikeState(projectLikeRequest: SetProjectLikeStateRequest, userProject: UserProjectDto) {
-        setTempLike(userProject, projectLikeRequest.is_liked)
+        setTempLike(userProject, projectLikeRequest.isLiked)
 
         viewModelScope.launch {
             try {
@@ -286,9 +286,9 @@ class GalleryScreenViewModel @Inject constructor(
                         BaseResponse.Success(response.body())
 
                     val responseData = response.body()
-                    val isLiked = responseData?.isLiked ?: projectLikeRequest.is_liked
+                    val isLiked = responseData?.isLiked ?: projectLikeRequest.isLiked
 
-                    val likes = responseData?.likes ?: if(projectLikeRequest.is_liked) userProject.likes + 1 else (userProject.likes - 1).coerceAtLeast(0)
+                    val likes = responseData?.likes ?: if(projectLikeRequest.isLiked) userProject.likes + 1 else (userProject.likes - 1).coerceAtLeast(0)
 
                     updateGalleryLikeState(userProject.id, userProject.copy(likes = likes, isLiked = isLiked))
                 } else {
@@ -314,7 +314,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     fun showAlert(alertTitle: Int? = null, alertMessage: Int) {
         _galleryState.update {
-            it.copy(isAlertShown = true, alertTitle = alertTitle, alertMessage = alertMessage)
+            it.copy(showAlert = true, alertTitle = alertTitle, alertMsg = alertMessage)
         }
     }
 
@@ -338,7 +338,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     private fun updateCommentsLoadingState(isLoading: Boolean) {
         _commentsState.update {
-            it.copy(isLoading = isLoading)
+            it.copy(commentsLoading = isLoading)
         }
     }
 
@@ -403,7 +403,7 @@ class GalleryScreenViewModel @Inject constructor(
                 lazyGridState = LazyGridState(),
                 selectedTab = value,
                 isLoading = false,
-                personalGalleryItemSize = when (value) {
+                itemSize = when (value) {
                     GalleryTab.personal -> appConfig.personalGalleryItemSize
                     GalleryTab.community -> appConfig.communityGalleryItemSize
                 },
@@ -434,7 +434,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     fun dismissAlert() {
         _galleryState.update {
-            it.copy(isPermissionsAlertShown = false, permissionsAlert = null, isAlertShown = false)
+            it.copy(showPermissionsAlert = false, alertPermission = null, showAlert = false)
         }
     }
 
@@ -442,7 +442,7 @@ class GalleryScreenViewModel @Inject constructor(
         viewModelScope.launch {
             dataStoreManager.updateAppConfig(hasSeenSafetyReminder = true)
             _galleryState.update {
-                it.copy(canWriteComments = false)
+                it.copy(showSafetyReminder = false)
             }
         }
     }
@@ -465,7 +465,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     fun showPermissionsAlert(permission: EUserPermission) {
         _galleryState.update {
-            it.copy(isPermissionsAlertShown = true, permissionsAlert = permission)
+            it.copy(showPermissionsAlert = true, alertPermission = permission)
         }
     }
 

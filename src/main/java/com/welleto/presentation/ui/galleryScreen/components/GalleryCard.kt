@@ -90,11 +90,11 @@ fun GalleryCard(
                     contentScale = ContentScale.Crop
                 )
                 CardTitleOverlay(
-                    textOverlayTitle = projectData.name,
-                    isLoading = isLoading.value,
-                    textAlignType = TitleTextAlignType.left,
+                    guideTitle = projectData.name,
+                    showShimmer = isLoading.value,
+                    titleAlignment = TitleTextAlignType.left,
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    subTitle = userDataName
+                    subtitle = userDataName
                 )
             }
             Row(
@@ -107,8 +107,8 @@ fun GalleryCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 LikesButton(
-                    isLikedState = isLiked,
-                    likesCount = projectData.likes,
+                    liked = isLiked,
+                    count = projectData.likes,
                     onClick = {
                         if (!viewModel.hasPermission(EUserPermission.likeProject)) {
                             viewModel.showPermissionsAlert(EUserPermission.likeProject)
@@ -118,7 +118,7 @@ fun GalleryCard(
                     }
                 )
                 CommentsButton(
-                    commentsCount = projectData.commentsNumber,
+                    count = projectData.commentsNumber,
                     onClick = {
                         viewModel.updateIsFullScreenPresented(true, projectData)
                         viewModel.updateIsCommentsOpen(true)

@@ -68,7 +68,7 @@ fun GalleryContentView(
     when {
         // The empty message waits for loading to finish, so during the first load the grid shows
         // just the progress row.
-        galleryState.userProjects.isEmpty() && !galleryState.isLoading -> EmptyViewMessage(title = R.string.gallery_tab_personal_empty_title, text = R.string.gallery_tab_personal_empty_text)
+        galleryState.userProjects.isEmpty() && !galleryState.isLoading -> EmptyViewMessage(messageTitle = R.string.gallery_tab_personal_empty_title, messageDescription = R.string.gallery_tab_personal_empty_text)
         else -> {
             LazyVerticalGrid(columns = GridCells.Fixed(columns), state = galleryState.lazyGridState, contentPadding = PaddingValues(start = 12.dp, end = 12.dp, bottom = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), content = {
                 items(items = galleryState.userProjects) {
@@ -117,15 +117,15 @@ fun GalleryContentView(
         PermissionsPopup(
             onDismiss = { model.dismissAlert() },
             isUserRegistered = galleryState.isUserRegistered,
-            alertPermission = galleryState.alertPermission!!,
+            permission = galleryState.alertPermission!!,
         )
     }
 
     // Always composed; whether it is visible depends only on showAlert.
     SimpleAlertDialog(
-        showAlert = galleryState.showAlert,
-        onConfirm = { model.dismissAlert() },
-        alertMessage = galleryState.alertMsg,
-        alertTitle = galleryState.alertTitle
+        visible = galleryState.showAlert,
+        onDismiss = { model.dismissAlert() },
+        text = galleryState.alertMsg,
+        title = galleryState.alertTitle
     )
 }

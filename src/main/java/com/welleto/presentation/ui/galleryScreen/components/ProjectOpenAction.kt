@@ -27,8 +27,8 @@ internal class ProjectOpenAction(
                 putString(AnalyticsParams.lesson_name.value, item.name)
             })
         viewModel.updateIsFullScreenPresented(
-            presented = true,
-            item = item
+            value = true,
+            selectedProject = item
         )
     }
 }
