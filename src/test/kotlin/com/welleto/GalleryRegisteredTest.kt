@@ -54,7 +54,8 @@ class GalleryRegisteredTest {
 
     @Test
     fun aRegisteredUserLikesAndUnlikesAProject() {
-        compose.waitForText("Gallery")
+        // Home stores the user's permissions from the app data it loads.
+        compose.waitForText("Paper crafts")
         compose.onNodeWithText("Gallery").performClick()
         // Leo's boat (first, newest) has no likes, so no count; Mia's hat shows one like and one comment.
         compose.waitForText("Paper hat")
