@@ -15,9 +15,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+import com.welleto.presentation.ui.galleryScreen.GalleryScreen
 import com.welleto.presentation.ui.homeScreen.HomeScreen
 import com.welleto.presentation.ui.inboxScreen.InboxScreen
 import com.welleto.presentation.ui.profileScreen.ProfileScreen
+import com.welleto.presentation.ui.inspirationScreen.InspirationScreen
 
 internal class MainAppNavContent(
     private val tabNavController: NavHostController,
@@ -68,7 +70,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                // GalleryScreen(): not in the build yet
+                GalleryScreen()
             }
             composable<NavItem.ProfileScreen>(
                 enterTransition = { fadeInAnim },
@@ -93,7 +95,7 @@ internal class MainAppNavContent(
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
             ) {
-                // InspirationScreen(context): not in the build yet
+                InspirationScreen()
             }
         }
 }
