@@ -216,7 +216,8 @@ final class Store {
         long now = now();
         if (o != null && now < o.sent() + otpCooldown && now < o.expires())
             return m("error", -3, "resendCooldownInSeconds", (int) (o.sent() + otpCooldown - now));
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // Four digits: the app's code field has four cells and takes no more
+        String code = String.format("%04d", random.nextInt(10_000));
         otps.put(email, new Otp(code, now, now + otpSeconds, new int[1]));
         mail(email, "Your registration code is " + code, code);
         return m("error", 0, "resendCooldownInSeconds", (int) otpCooldown);

@@ -13,6 +13,10 @@ import com.welleto.app.host.MainActivity_GeneratedInjector;
 import com.welleto.di.NetworkModule;
 import com.welleto.presentation.common.viewmodels.FlowSettingsViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
+import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordViewModel_HiltModules;
+import com.welleto.presentation.ui.loginScreen.LoginViewModel_HiltModules;
+import com.welleto.presentation.ui.otpVerification.OTPVerificationViewModel_HiltModules;
+import com.welleto.presentation.ui.signupScreen.SignUpViewModel_HiltModules;
 import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
 
 import dagger.Binds;
@@ -183,7 +187,9 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
-      UpdateViewModel_HiltModules.KeyModule.class})
+      UpdateViewModel_HiltModules.KeyModule.class,
+      ForgotPasswordViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class,
+      OTPVerificationViewModel_HiltModules.KeyModule.class, SignUpViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -219,7 +225,9 @@ public final class MyApplication_HiltComponents {
    */
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
-      UpdateViewModel_HiltModules.BindsModule.class})
+      UpdateViewModel_HiltModules.BindsModule.class,
+      ForgotPasswordViewModel_HiltModules.BindsModule.class, LoginViewModel_HiltModules.BindsModule.class,
+      OTPVerificationViewModel_HiltModules.BindsModule.class, SignUpViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {

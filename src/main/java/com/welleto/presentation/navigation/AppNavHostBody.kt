@@ -17,6 +17,18 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.Splash>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 SplashContent()
             }
+            composable<NavItem.Login>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                LoginContent()
+            }
+            composable<NavItem.Signup>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                SignupContent()
+            }
+            composable<NavItem.OTPVerification>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                OTPVerificationContent()
+            }
+            composable<NavItem.ForgotPassword>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                ForgotPasswordContent()
+            }
         }
     }
 }

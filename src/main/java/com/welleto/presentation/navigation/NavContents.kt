@@ -2,8 +2,34 @@ package com.welleto.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordScreen
+import com.welleto.presentation.ui.loginScreen.LoginScreen
+import com.welleto.presentation.ui.otpVerification.OTPVerificationScreen
+import com.welleto.presentation.ui.signupScreen.SignupScreen
 import com.welleto.presentation.ui.splashScreen.SplashScreen
 
 /** The destinations' contents that AppNavHostComposable's graph shows, one per route. */
 @Composable
 fun AnimatedContentScope.SplashContent() = SplashScreen()
+
+@Composable
+fun AnimatedContentScope.LoginContent() = LoginScreen()
+
+/** Inside a destination the view-model store owner is its back stack entry, which holds the route's arguments. */
+@Composable
+fun AnimatedContentScope.SignupContent() {
+    val navArgs: NavItem.Signup = (LocalViewModelStoreOwner.current as NavBackStackEntry).toRoute<NavItem.Signup>()
+    SignupScreen(navArgs.isExternalRegistration, navArgs.externalRegistrationUrl)
+}
+
+@Composable
+fun AnimatedContentScope.OTPVerificationContent() {
+    val navArgs: NavItem.OTPVerification = (LocalViewModelStoreOwner.current as NavBackStackEntry).toRoute<NavItem.OTPVerification>()
+    OTPVerificationScreen(navArgs.email, navArgs.username, navArgs.password, navArgs.resendCooldown)
+}
+
+@Composable
+fun AnimatedContentScope.ForgotPasswordContent() = ForgotPasswordScreen()

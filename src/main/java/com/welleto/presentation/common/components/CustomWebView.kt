@@ -103,12 +103,12 @@ fun CustomWebView(modifier: Modifier = Modifier, url: String) {
 
     if (showDialog.value) {
         UploadFileDialog(
-            title = stringResource(R.string.lesson_upload_image_popup_title),
+            dialogTitle = stringResource(R.string.lesson_upload_image_popup_title),
             onDismiss = {
                 filePath.value?.onReceiveValue(null)
                 showDialog.value = false
             },
-            onCameraClick = {
+            onTakePhoto = {
                 imageFile.value = createImageFile(context)
 
                 imageUri.value = imageFile.value?.let { getUri(it, context) }!!
@@ -119,7 +119,7 @@ fun CustomWebView(modifier: Modifier = Modifier, url: String) {
                     cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 }
             },
-            onGalleryClick = {
+            onSelectPhoto = {
                 showDialog.value = false
                 fileParams.value?.createIntent()?.let(fileChooserLauncher::launch)
             },

@@ -201,3 +201,33 @@ private fun CustomTextField(
         }
     )
 }
+
+/**
+ * The form the screens call: onValueChange, a label (or placeholder) shown while the field is
+ * empty, and a trailing icon with its click action.
+ */
+@Composable
+fun DefaultTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    enabled: Boolean = true,
+    maxLines: Int = 1,
+    label: String? = null,
+    placeholder: String? = label,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    onTrailingIconClick: (() -> Unit)? = null,
+    trailingIcon: ImageVector? = null,
+    trailingIconContentDescription: String? = null,
+) = DefaultTextField(
+    modifier = modifier,
+    value = value,
+    onChange = onValueChange,
+    enabled = enabled,
+    maxLines = maxLines,
+    placeholder = placeholder,
+    visualTransformation = visualTransformation,
+    onIconClick = onTrailingIconClick,
+    iconImageVector = trailingIcon,
+    iconContentDescription = trailingIconContentDescription
+)

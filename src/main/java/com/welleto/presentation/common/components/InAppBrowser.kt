@@ -2,13 +2,19 @@ package com.welleto.presentation.common.components
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
+import com.welleto.R
 import com.welleto.presentation.navigation.LocalNavController
 
 /**
@@ -29,7 +35,7 @@ fun InAppBrowser(url: String, modifier: Modifier = Modifier) {
             TopToolBar("", { navController.popBackStack() }) {
                 IconButton(
                     onClick = { navController.popBackStack() },
-                    content = { Unit }
+                    content = { Icon(ImageVector.vectorResource(R.drawable.option_close), "close browser", Modifier.size(16.dp)) }
                 )
             }
         },

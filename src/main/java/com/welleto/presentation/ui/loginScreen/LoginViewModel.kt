@@ -79,7 +79,7 @@ class LoginViewModel @Inject constructor(
         _loginUiState.update {
             it.copy(
                 showAlert = false,
-                alertMessage = 0
+                alertMsg = 0
             )
         }
     }
@@ -131,7 +131,7 @@ class LoginViewModel @Inject constructor(
         _loginUiState.update {
             it.copy(
                 showAlert = true,
-                alertMessage = i
+                alertMsg = i
             )
         }
     }

@@ -66,7 +66,7 @@ fun OTPVerificationScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BackButton(onClick = { navController.popBackStack() })
+            BackButton(onNavBack = { navController.popBackStack() })
             AuthHeader(
                 R.string.sign_up_email_validation_otp_title,
                 R.string.sign_up_email_validation_otp_description
@@ -79,7 +79,7 @@ fun OTPVerificationScreen(
     // Visibility and text come from otpState. Dismissing goes through the view model so the flag
     // is cleared there.
     SimpleAlertDialog(
-        shouldShow = state.showAlert,
+        visible = state.showAlert,
         onDismiss = viewModel::dismissAlert,
         text = state.alertMsg,
         title = state.alertTitle

@@ -74,8 +74,8 @@ class OTPVerificationViewModel @Inject constructor(
     private fun loginWithEmail() {
         viewModelScope.launch {
             val loginWithEmailResponse = authRepository.loginWithEmail(
-                body = LoginWithEmailRequest(
-                    appId = APP_ID,
+                request = LoginWithEmailRequest(
+                    applicationId = APP_ID,
                     email = _otpState.value.email,
                     password = _otpState.value.password
                 )
@@ -85,9 +85,9 @@ class OTPVerificationViewModel @Inject constructor(
                     token = loginWithEmailResponse.body()?.token.toString(),
                     expire = loginWithEmailResponse.body()?.expire,
                     refreshToken = loginWithEmailResponse.body()?.refreshToken.toString(),
-                    isAuthenticated = true
+                    isUserRegistered = true
                 )
-                _registerUserResponse.value = BaseResponse.Success()
+                _registerUserResponse.value = BaseResponse.Success(loginWithEmailResponse.body())
             } else {
                 showAlert(messageRes = R.string.general_error)
                 return@launch
@@ -99,13 +99,13 @@ class OTPVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = authRepository.registerEmail(
-                    body = RegisterEmailRequest(
-                        appId = APP_ID,
-                        username = _otpState.value.username,
+                    request = RegisterEmailRequest(
+                        applicationId = APP_ID,
+                        name = _otpState.value.username,
                         email = _otpState.value.email,
-                        password = _otpState.value.password,
-                        role = UserType.adult.value,
-                        otpCode = _otpState.value.code
+                        hashedPassword = _otpState.value.password,
+                        userType = UserType.adult.value,
+                        code = _otpState.value.code
                     )
                 )
                 if (response.isSuccessful) {
@@ -153,8 +153,8 @@ class OTPVerificationViewModel @Inject constructor(
 
     private fun showAlert(messageRes: Int, titleRes: Int? = null) {
         _otpState.update { it.copy(
-            alertShown = true,
-            alertMessage = messageRes,
+            showAlert = true,
+            alertMsg = messageRes,
             alertTitle = titleRes
         ) }
     }
@@ -164,11 +164,11 @@ class OTPVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = authRepository.updateAnonymousUser(
-                    body = UpdateAnonymousUserRequest(
-                        username = _otpState.value.username,
+                    request = UpdateAnonymousUserRequest(
+                        name = _otpState.value.username,
                         email = _otpState.value.email,
-                        password = _otpState.value.password,
-                        otpCode = _otpState.value.code
+                        hashedPassword = _otpState.value.password,
+                        code = _otpState.value.code
                     )
                 )
                 if (response.isSuccessful && response.body() != null && response.body()?.error == 0
@@ -201,8 +201,8 @@ class OTPVerificationViewModel @Inject constructor(
 
     fun dismissAlert() {
         _otpState.update { it.copy(
-            alertShown = false,
-            alertMessage = 0,
+            showAlert = false,
+            alertMsg = 0,
             alertTitle = null
         ) }
     }
@@ -228,8 +228,8 @@ class OTPVerificationViewModel @Inject constructor(
             _sendRegistrationOtpResponse.value = BaseResponse.Loading()
             try {
                 val result = authRepository.sendRegistrationOtp(
-                    body = SendRegistrationOtpRequest(
-                        appId = APP_ID,
+                    request = SendRegistrationOtpRequest(
+                        applicationId = APP_ID,
                         email = _otpState.value.email
                     )
                 )

@@ -35,13 +35,13 @@ class SignUpViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             val authUserInfo = dataStoreManager.getAuthInfo().first()
-            isUserAuthenticated = authUserInfo.isAuthenticated()
+            isUserAuthenticated = authUserInfo.isAuthenticated
         }
     }
 
     private fun showAlert(descriptionRes: Int, titleRes: Int? = null) {
         _signupState.update {
-            it.copy(alertDescriptionRes = descriptionRes, alertTitleRes = titleRes, isAlertShown = true)
+            it.copy(alertMsg = descriptionRes, alertTitle = titleRes, showAlert = true)
         }
     }
 
@@ -65,7 +65,7 @@ class SignUpViewModel @Inject constructor(
 
     fun dismissAlert() {
         _signupState.update {
-            it.copy(isAlertShown = false, alertDescriptionRes = 0, alertTitleRes = null)
+            it.copy(showAlert = false, alertMsg = 0, alertTitle = null)
         }
     }
 
@@ -101,7 +101,7 @@ class SignUpViewModel @Inject constructor(
                                 // Error codes 0 and -3 both count as a sent code; -7 means the e-mail is already registered
                                 if (sendRegistrationOtpResponse?.error == 0 || sendRegistrationOtpResponse?.error == -3) {
                                     _signupState.update {
-                                        it.copy(resendCooldownInSeconds = sendRegistrationOtpResponse!!.resendCooldownInSeconds)
+                                        it.copy(resendCooldown = sendRegistrationOtpResponse!!.resendCooldownInSeconds)
                                     }
                                     _sendRegistrationOtpResponse.value =
                                         BaseResponse.Success(

@@ -32,8 +32,8 @@ fun ResetPassword() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AuthHeader(
-            title = R.string.forgot_password_second_step_title,
-            description = R.string.forgot_password_second_step_description
+            titleRes = R.string.forgot_password_second_step_title,
+            descriptionRes = R.string.forgot_password_second_step_description
         )
         Spacer(modifier = Modifier.height(24.dp))
         FillButton(
@@ -42,7 +42,7 @@ fun ResetPassword() {
                 height = 40.dp
             ),
             text = stringResource(id = R.string.forgot_password_second_step_button),
-            isEnabled = true,
+            enabled = true,
             onClick = { navController.navigate(NavItem.Login) {
                 popUpTo(NavItem.Login) {
                     inclusive = true

@@ -53,7 +53,7 @@ fun LoginForm(model: LoginViewModel = hiltViewModel()) {
     val navController = LocalNavController.current
     // Nearest non-graph destination below the current back stack entry
     val previousEntry =
-        navController.backQueue.reversed().drop(1).firstOrNull { it.destination !is NavGraph }
+        navController.currentBackStack.value.reversed().drop(1).firstOrNull { it.destination !is NavGraph }
     // Read during composition, so it reflects the back stack as of the last recomposition, not the
     // moment of the tap.
     val previousDestination = previousEntry?.destination
@@ -110,7 +110,7 @@ fun LoginForm(model: LoginViewModel = hiltViewModel()) {
         )
         ClickableText(
             text = AnnotatedString(stringResource(R.string.login_link_forgot_password)),
-            style = AppTheme.typography.regular.merge(
+            textStyle = AppTheme.typography.regular.merge(
                 TextStyle(
                     color = AppTheme.colors.color_primary_100,
                     textDecoration = TextDecoration.Underline

@@ -65,9 +65,8 @@ fun VerificationCodeForm(model: OTPVerificationViewModel = hiltViewModel()) {
                     width = 360.dp,
                     height = 40.dp
                 ),
-            loading = !(registerUserResponse is BaseResponse.Loading),
+            enabled = !(registerUserResponse is BaseResponse.Loading),
             text = stringResource(R.string.sign_up_button_continue),
-            isPrimary = true,
         )
 
         ClickableText(
@@ -81,7 +80,7 @@ fun VerificationCodeForm(model: OTPVerificationViewModel = hiltViewModel()) {
             ),
             modifier = Modifier
                 .padding(8.dp),
-            enabled = otpState.shouldResend,
+            ellipsize = otpState.shouldResend,
             onClick = {
                 model.sendRegistrationCode()
             }

@@ -59,8 +59,8 @@ fun InternalRegistration(
              nav.navigate(NavItem.Login)
          }, false)
      }
-    SimpleAlertDialog(showDialog =state.value.showAlert , hideDialog = { model.dismissAlert()},
-        message = state.value.alertMsg, title = state.value.alertTitle)
+    SimpleAlertDialog(visible =state.value.showAlert , onDismiss = { model.dismissAlert()},
+        text = state.value.alertMsg, title = state.value.alertTitle)
 
     val res = model.sendRegistrationOtpResponse.observeAsState()
     if (res.value is BaseResponse.Loading) {

@@ -58,7 +58,7 @@ fun SignupForm(
             navController.navigate(
                 NavItem.OTPVerification(
                     email = signUpUiState.email,
-                    fullName = signUpUiState.fullName,
+                    username = signUpUiState.fullName,
                     password = signUpUiState.password,
                     resendCooldown = signUpUiState.resendCooldown,
                 )
@@ -112,7 +112,6 @@ fun SignupForm(
             modifier = Modifier.size(width = 360.dp, height = 40.dp),
             enabled = sendRegistrationOtpResponse !is BaseResponse.Loading,
             text = stringResource(R.string.sign_up_button_continue),
-            filled = true
         )
     }
 

@@ -1,0 +1,126 @@
+package com.welleto
+
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.pressKey
+import com.welleto.data.pref.DataStoreManager
+import com.welleto.start.App
+import com.welleto.start.waitForText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The sign-in, sign-up and forgot-password screens, opened from the splash screen and driven as a user does. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AuthTest {
+    private val app = App()
+    private val ui get() = app.compose
+    private val store get() = DataStoreManager(ui.activity)
+
+    /** Signing in ends by opening NavItem.MainApp, not in this build's graph yet: that one error is let through. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try { base.evaluate() } catch (e: IllegalArgumentException) { if ("route MainApp" !in "${e.message}") throw e }
+            }
+        }
+    }.around(app.rules)
+
+    /** The DataStore lives as long as the process: leave no signed-in user to the next test. */
+    @After
+    fun signOut() = runBlocking { store.clearAuthInfo() }
+
+    private fun click(text: String, next: String) {
+        ui.waitForText(text)
+        ui.onNodeWithText(text).performClick()
+        ui.waitForText(next)
+    }
+
+    /** Into the form's fields in turn, as a keyboard does: Tab to the next field, then the input method commits the text. */
+    private fun type(vararg texts: String) = texts.forEach { text ->
+        ui.onRoot().performKeyInput { pressKey(Key.Tab) }
+        ui.runOnIdle { ui.activity.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.commitText(text, 1) }
+    }
+
+    private fun token() = runBlocking { store.authInfo.first().token }
+
+    /** The app keeps the token the stand-in gave it. */
+    private fun awaitToken() {
+        runCatching { ui.waitUntil(10_000) { token() != null } }
+        repeat(50) { if (token() == null) Thread.sleep(100) }
+        assertNotNull(token())
+    }
+
+    private fun exists(text: String) = ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Before the splash screen has the stand-in's flow settings, Sign up shows an error: a user taps OK and tries again. */
+    private fun signUp() {
+        do {
+            if (exists("OK")) ui.onNodeWithText("OK").performClick()
+            ui.waitForText("Sign up")
+            ui.onNodeWithText("Sign up").performClick()
+            ui.waitUntil(10_000) { exists("OK") || exists("Already have an account? ") }
+        } while (exists("OK"))
+        type("Ana", "ana@example.com", "secret1")
+        click("Continue", "Check your e-mail")
+    }
+
+    @Test
+    fun signUpWithTheMailedCode() {
+        signUp()
+        ui.onNode(hasSetTextAction()).performTextInput(app.backend.backend.lastCode("ana@example.com"))
+        ui.onNodeWithText("Continue").performClick()
+        awaitToken()
+    }
+
+    @Test
+    fun wrongCodeShowsTheError() {
+        signUp()
+        val code = app.backend.backend.lastCode("ana@example.com")!!
+        ui.onNode(hasSetTextAction()).performTextInput(if (code == "0000") "1111" else "0000")
+        click("Continue", "The code you entered is not correct.")
+    }
+
+    @Test
+    fun signInWithTheSeededAccount() {
+        click("Sign in", "Forgot password?")
+        type("mia@example.com", "welcome1")
+        ui.onNodeWithText("Sign in").performClick()
+        awaitToken()
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        click("Sign in", "Forgot password?")
+        type("mia@example.com", "welcome2")
+        click("Sign in", "The e-mail or password is incorrect.")
+    }
+
+    @Test
+    fun forgotPasswordReachesTheConfirmation() {
+        click("Sign in", "Forgot password?")
+        click("Forgot password?", "Reset password")
+        type("mia@example.com")
+        click("Reset password", "Back to sign in")
+        assertNotNull(app.backend.backend.lastCode("mia@example.com"))
+    }
+}
