@@ -19,6 +19,10 @@ import com.welleto.presentation.ui.galleryScreen.GalleryScreenViewModel_HiltModu
 import com.welleto.presentation.ui.homeScreen.HomeScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.inspirationScreen.InspirationScreenViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
+import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordViewModel_HiltModules;
+import com.welleto.presentation.ui.loginScreen.LoginViewModel_HiltModules;
+import com.welleto.presentation.ui.otpVerification.OTPVerificationViewModel_HiltModules;
+import com.welleto.presentation.ui.signupScreen.SignUpViewModel_HiltModules;
 import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
 import com.welleto.presentation.ui.profileScreen.ProfileScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.inboxScreen.InboxScreenViewModel_HiltModules;
@@ -196,7 +200,9 @@ public final class MyApplication_HiltComponents {
       FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
       GalleryScreenViewModel_HiltModules.KeyModule.class, InspirationScreenViewModel_HiltModules.KeyModule.class,
       UpdateViewModel_HiltModules.KeyModule.class, ProfileScreenViewModel_HiltModules.KeyModule.class,
-      InboxScreenViewModel_HiltModules.KeyModule.class, MessagesScreenViewModel_HiltModules.KeyModule.class})
+      InboxScreenViewModel_HiltModules.KeyModule.class, MessagesScreenViewModel_HiltModules.KeyModule.class,
+      ForgotPasswordViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class,
+      OTPVerificationViewModel_HiltModules.KeyModule.class, SignUpViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -236,7 +242,9 @@ public final class MyApplication_HiltComponents {
       FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
       GalleryScreenViewModel_HiltModules.BindsModule.class, InspirationScreenViewModel_HiltModules.BindsModule.class,
       UpdateViewModel_HiltModules.BindsModule.class, ProfileScreenViewModel_HiltModules.BindsModule.class,
-      InboxScreenViewModel_HiltModules.BindsModule.class, MessagesScreenViewModel_HiltModules.BindsModule.class})
+      InboxScreenViewModel_HiltModules.BindsModule.class, MessagesScreenViewModel_HiltModules.BindsModule.class,
+      ForgotPasswordViewModel_HiltModules.BindsModule.class, LoginViewModel_HiltModules.BindsModule.class,
+      OTPVerificationViewModel_HiltModules.BindsModule.class, SignUpViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
