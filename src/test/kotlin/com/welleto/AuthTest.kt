@@ -1,10 +1,15 @@
 package com.welleto
 
+import android.telephony.TelephonyManager
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -20,10 +25,13 @@ import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The sign-in, sign-up and forgot-password screens, opened from the splash screen and driven as a user does. */
@@ -70,16 +78,8 @@ class AuthTest {
         assertNotNull(token())
     }
 
-    private fun exists(text: String) = ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Before the splash screen has the stand-in's flow settings, Sign up shows an error: a user taps OK and tries again. */
     private fun signUp() {
-        do {
-            if (exists("OK")) ui.onNodeWithText("OK").performClick()
-            ui.waitForText("Sign up")
-            ui.onNodeWithText("Sign up").performClick()
-            ui.waitUntil(10_000) { exists("OK") || exists("Already have an account? ") }
-        } while (exists("OK"))
+        ui.tapSignUp(hasText("Already have an account? "))
         type("Ana", "ana@example.com", "secret1")
         click("Continue", "Check your e-mail")
     }
@@ -122,5 +122,37 @@ class AuthTest {
         type("mia@example.com")
         click("Reset password", "Back to sign in")
         assertNotNull(app.backend.backend.lastCode("mia@example.com"))
+    }
+}
+
+private fun ComposeTestRule.exists(matcher: SemanticsMatcher) = onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+/** Before the splash screen has the stand-in's flow settings, Sign up shows an error: a user taps OK and tries again. */
+fun ComposeTestRule.tapSignUp(opened: SemanticsMatcher) {
+    val ok = hasText("OK")
+    do {
+        if (exists(ok)) onNode(ok).performClick()
+        waitForText("Sign up")
+        onNodeWithText("Sign up").performClick()
+        waitUntil(10_000) { exists(ok) || exists(opened) }
+    } while (exists(ok))
+}
+
+/** Where the stand-in's flow settings register the user's country (XE) elsewhere, Sign up opens that page in the in-app browser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ExternalSignUpTest {
+    private val app = App()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = shadowOf(getApplication().getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("xe")
+    }).around(app.rules)
+
+    @Test
+    fun signUpOpensTheRegistrationPageAndClosesIt() {
+        app.compose.tapSignUp(hasContentDescription("close browser"))
+        app.compose.onNodeWithContentDescription("close browser").performClick()
+        app.compose.waitForText("Continue as guest")
     }
 }
