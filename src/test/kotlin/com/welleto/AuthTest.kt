@@ -122,6 +122,7 @@ class AuthTest {
         type("mia@example.com")
         click("Reset password", "Back to sign in")
         assertNotNull(app.backend.backend.lastCode("mia@example.com"))
+        click("Back to sign in", "Forgot password?")
     }
 }
 
