@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.pressKey
 import com.welleto.data.pref.DataStoreManager
 import com.welleto.start.App
@@ -23,6 +24,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.security.MessageDigest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -98,6 +105,18 @@ class AuthTest {
         val code = app.backend.backend.lastCode("ana@example.com")!!
         ui.onNode(hasSetTextAction()).performTextInput(if (code == "0000") "1111" else "0000")
         click("Continue", "The code you entered is not correct.")
+        // The right code after a wrong one registers the password the user chose, not a hash of its hash.
+        ui.onNodeWithText("OK").performClick()
+        ui.onNode(hasSetTextAction()).performTextReplacement(code)
+        ui.onNodeWithText("Continue").performClick()
+        awaitToken()
+        val md5 = MessageDigest.getInstance("MD5").digest("secret1".toByteArray()).joinToString("") { "%02x".format(it) }
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(app.backend.backend.baseUrl() + "Account/LoginWithEmail").post(
+                """{"applicationId":"a","email":"ana@example.com","password":"$md5"}""".toRequestBody("application/json".toMediaType())
+            ).build()
+        ).execute().body!!.string()
+        assertTrue(login, login.contains("\"error\":0"))
     }
 
     @Test

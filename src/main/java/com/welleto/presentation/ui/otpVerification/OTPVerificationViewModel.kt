@@ -65,7 +65,10 @@ class OTPVerificationViewModel @Inject constructor(
             it.copy(
                 email = email,
                 username = username,
-                password = password,
+                // Hashed once here, so a retry after a wrong code registers the same hash.
+                password = MessageDigest.getInstance("MD5")
+                    .digest(password.toByteArray())
+                    .joinToString("") { byte -> "%02x".format(byte) },
                 resendCooldown = resendCooldownInSeconds
             )
         }
@@ -208,13 +211,6 @@ class OTPVerificationViewModel @Inject constructor(
     }
 
     fun registerUser() {
-        _otpState.update {
-            it.copy(
-                password = MessageDigest.getInstance("MD5")
-                    .digest(_otpState.value.password.toByteArray())
-                    .joinToString("") { byte -> "%02x".format(byte) }
-            )
-        }
         if (isUserAuthenticated) {
             updateAnonymousUser()
         } else {
