@@ -100,6 +100,22 @@ public final class StubBackend {
         }
     }
 
+    /** How often a project was shared, as UserProject/ReportShare counted it; -1 when there is no such project. */
+    public int shares(String projectId) {
+        synchronized (store) {
+            Store.Project p = store.projects.get(projectId);
+            return p == null ? -1 : p.shares()[0];
+        }
+    }
+
+    /** Sets a field of the configuration that GetUserAppData serves; null leaves it out. */
+    public void configure(String name, String value) {
+        synchronized (store) {
+            JsonObject config = store.seed.obj("configuration");
+            if (value == null) config.remove(name); else config.addProperty(name, value);
+        }
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) {
@@ -138,7 +154,8 @@ public final class StubBackend {
         if (p.length != 2 && p.length != 3) return null;
         if (p[0].equals("media")) {
             byte[] bytes = Seed.media(p[1]);
-            String type = p[1].endsWith(".png") ? "image/png" : p[1].endsWith(".mp4") ? "video/mp4" : p[1].endsWith(".wav") ? "audio/wav" : "application/octet-stream";
+            String type = p[1].endsWith(".png") ? "image/png" : p[1].endsWith(".mp4") ? "video/mp4" : p[1].endsWith(".wav") ? "audio/wav"
+                    : p[1].endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
             return bytes == null ? null : new Store.Upload(bytes, type);
         }
         if (p[0].equals("uploads")) return store.uploads.get(p[1]);

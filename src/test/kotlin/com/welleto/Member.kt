@@ -13,14 +13,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 
-/** The seeded member Mia, logged in through the stand-in's API before the app starts, as a returning user. */
-class Member(private val backend: BackendRule) : ExternalResource() {
+/** A seeded member (Mia unless another e-mail is given), logged in through the stand-in's API before the app starts, as a returning user. */
+class Member(private val backend: BackendRule, private val email: String = "mia@example.com") : ExternalResource() {
     lateinit var token: String
     private val http = OkHttpClient()
 
     override fun before() {
         val login = call(Request.Builder().url(backend.backend.baseUrl() + "Account/LoginWithEmail")
-            .post("""{"email":"mia@example.com","password":"201f00b5ca5d65a1c118e5e32431514c"}""".toRequestBody(json)))
+            .post("""{"email":"$email","password":"201f00b5ca5d65a1c118e5e32431514c"}""".toRequestBody(json)))
         token = login.get("token").asString
         runBlocking {
             DataStoreManager(ApplicationProvider.getApplicationContext())
@@ -41,6 +41,11 @@ class Member(private val backend: BackendRule) : ExternalResource() {
     fun thread(id: String): List<String> =
         call(authorized("UserQuestion/GetUserQuestion/$id?language=eng")).getAsJsonObject("userQuestion")
             .getAsJsonArray("messages").map { it.asJsonObject.get("text").asString }
+
+    /** The texts of a project's comments, as the stand-in holds them. */
+    fun comments(projectId: String): List<String> =
+        call(authorized("Comment/GetUserProjectComments?userProjectId=$projectId")).getAsJsonArray("comments")
+            .map { it.asJsonObject.get("commentText").asString }
 
     private fun authorized(path: String) =
         Request.Builder().url(backend.backend.baseUrl() + path).header("Authorization", "Bearer $token")

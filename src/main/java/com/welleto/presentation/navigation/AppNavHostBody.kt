@@ -34,6 +34,12 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.MainApp>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 MainAppContent(navController)
             }
+            composable<NavItem.RequestPermissions>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                RequestPermissionsContent()
+            }
+            composable<NavItem.WebBrowser>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                WebBrowserContent()
+            }
         }
     }
 }

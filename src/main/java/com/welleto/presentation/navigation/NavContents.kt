@@ -8,8 +8,10 @@ import androidx.navigation.toRoute
 import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordScreen
 import com.welleto.presentation.ui.loginScreen.LoginScreen
 import com.welleto.presentation.ui.otpVerification.OTPVerificationScreen
+import com.welleto.presentation.ui.permissionsScreen.PermissionsScreen
 import com.welleto.presentation.ui.signupScreen.SignupScreen
 import com.welleto.presentation.ui.splashScreen.SplashScreen
+import com.welleto.presentation.ui.webBrowserScreen.WebBrowserScreen
 import androidx.navigation.NavHostController
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 
@@ -40,3 +42,10 @@ fun AnimatedContentScope.OTPVerificationContent() {
 
 @Composable
 fun AnimatedContentScope.ForgotPasswordContent() = ForgotPasswordScreen()
+
+@Composable
+fun AnimatedContentScope.RequestPermissionsContent() = PermissionsScreen()
+
+@Composable
+fun AnimatedContentScope.WebBrowserContent() =
+    WebBrowserScreen((LocalViewModelStoreOwner.current as NavBackStackEntry).toRoute<NavItem.WebBrowser>().linkUrl)

@@ -5,13 +5,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.welleto.presentation.theme.AppTheme
 
-/** A dialog over the whole screen; back or [onDismiss] closes it. */
+/** A dialog over the whole screen, on [overlayColor]; back or [onDismiss] closes it. */
 @Composable
-fun FullScreenDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) =
+fun FullScreenDialog(onDismiss: () -> Unit, overlayColor: Color = AppTheme.colors.color_secondary_100, content: @Composable () -> Unit) =
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Box(Modifier.fillMaxSize().background(AppTheme.colors.color_secondary_100)) { content() }
+        Box(Modifier.fillMaxSize().background(overlayColor)) { content() }
     }

@@ -25,7 +25,7 @@ fun PermissionsScreen(
     val state by model.permissionsScreenState.collectAsState()
     val navController = LocalNavController.current
     if (!state.url.isNullOrEmpty()) {
-        InAppBrowser(urlToOpen = state.url!!)
+        InAppBrowser(url = state.url!!)
     } else {
         Box(
             modifier = Modifier
@@ -43,10 +43,10 @@ fun PermissionsScreen(
         }
     }
     SimpleAlertDialog(
-        showDialog = state.showAlert,
-        onDissmis = {
+        visible = state.showAlert,
+        onDismiss = {
             navController.popBackStack()
         },
-        messageText = R.string.general_error
+        text = R.string.general_error
     )
 }

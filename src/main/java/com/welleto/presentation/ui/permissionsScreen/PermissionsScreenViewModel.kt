@@ -44,7 +44,7 @@ class PermissionsScreenViewModel @Inject constructor(
             _permissionsScreenState.update {
                 it.copy(
                     url = url,
-                    isAvailable = isAvailable,
+                    isRequestAssistanceAvailable = isAvailable,
                     showAlert = (url.isNullOrEmpty() || !isAvailable)
                 )
             }

@@ -95,22 +95,8 @@ fun GalleryContentView(
 
     // Both conditions are needed; the non-null check here is what makes the !! below hold.
     if (galleryState.isFullScreenPresented && galleryState.selectedProject != null) {
-        FullScreenDialog(onDismiss = { model.resetExpandedGalleryState() }) {
-            val painter = rememberAsyncImagePainter(model = galleryState.selectedProject!!.imageUrl)
-            // Nothing is drawn while the image loads; it appears once the painter reaches success
-            // or error.
-            if (painter.state !is AsyncImagePainter.State.Loading) {
-                Image(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(all = 12.dp)
-                        .aspectRatio(1f),
-                    painter = painter,
-                    contentDescription = "",
-                )
-            }
-
-        }
+        // The project opens large, with its description, likes, comments and share link.
+        FullScreenDialog(onDismiss = { model.resetExpandedGalleryState() }, content = ComposableSingletonsGalleryContentView.lambda2)
     }
 
     if (galleryState.showPermissionsAlert && galleryState.alertPermission != null) {

@@ -1,17 +1,12 @@
 package com.welleto.presentation.ui.galleryScreen.components
 
 import android.content.Context
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.welleto.data.network.models.response.UserProjectDto
-import com.welleto.presentation.common.components.LoadingIndicator
 import com.welleto.presentation.ui.galleryScreen.GalleryScreenViewModel
 
 /** A project tile of the gallery grid. */
@@ -32,8 +27,4 @@ internal fun galleryContentClick(context: Context, item: UserProjectDto, viewMod
 
 /** The full-width loading row under the grid while a page loads. */
 @Composable
-fun LazyGridItemScope.InfinityProgressBar() =
-    LoadingIndicator(modifier = Modifier.fillMaxWidth().height(123.dp))
-
-/** The project's first picture. */
-val UserProjectDto.imageUrl get() = resources.firstOrNull()?.url
+fun LazyGridItemScope.InfinityProgressBar() = ComposableSingletonsGalleryContentView.lambda1(this)

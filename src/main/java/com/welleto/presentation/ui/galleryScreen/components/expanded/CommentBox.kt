@@ -79,10 +79,10 @@ fun CommentBox(
                         }
                     }
                     .imePadding(),
-                fieldValue = value,
+                value = value,
                 onValueChange = onChange,
                 maxLines = 4,
-                placeHolderText = stringResource(
+                placeholder = stringResource(
                     R.string.ask_question_input_text
                 ),
                 onTrailingIconClick = onSubmit,

@@ -51,7 +51,8 @@ fun Comments(
     // here before anything is drawn.
     val selectedProject = state.selectedProject!!
     val context = LocalContext.current
-    var showInputScreen by remember { mutableStateOf(false) }
+    val inputScreen = remember { mutableStateOf(false) }
+    var showInputScreen by inputScreen
     var showConfirmationDeleteCommentDialog by remember { mutableStateOf(false) }
     var selectedCommentToDelete: String? by remember {
         mutableStateOf(null)
@@ -126,9 +127,9 @@ fun Comments(
                 }
             }
             
-            // isCommentingBanned() returns a function that is invoked here. The input row is left
+            // isCommentingBanned holds a function that is invoked here. The input row is left
             // out entirely when it yields true.
-            if (!model.isCommentingBanned()()) {
+            if (!model.isCommentingBanned()) {
                 Row(
                     Modifier
                         .fillMaxWidth()
@@ -153,7 +154,7 @@ fun Comments(
                         maxLines = 4,
                         placeholder = stringResource(id = R.string.ask_question_input_text),
                         trailingIcon = ImageVector.vectorResource(R.drawable.send_message),
-                        contentDescription = "post comment icon"
+                        trailingIconContentDescription = "post comment icon"
                     )
                 }
             }
@@ -188,6 +189,7 @@ fun Comments(
             overlayColor = AppTheme.colors.color_image_overlay_primary_60
         ) {
             CommentsInputContent(
+                isInputActive = inputScreen,
                 commentsState = commentsState,
                 model = model,
                 addCommentResponse = addCommentResponse,

@@ -17,16 +17,16 @@ internal class CommentsCommentsClosure7(
     private val commentsState: State<CommentsState>,
     private val viewModel: GalleryScreenViewModel,
     private val selectedProject: UserProjectDto,
-    private val addCommentResponse: State<BaseResponse<UserProjectCommentDto?>?>,
+    private val addCommentResponse: State<BaseResponse<*>?>,
     private val galleryState: State<GalleryScreenUiState>
 ) {
     @Composable
     operator fun invoke() {
         CommentBox(
             onDismiss = remember { { isInputActive.value = false } },
-            writtenText = commentsState.value.commentText,
-            onValueChange = { viewModel.updateCommentsText(it.take(200)) },
-            onSend = {
+            value = commentsState.value.commentText,
+            onChange = { viewModel.updateCommentsText(it.take(200)) },
+            onSubmit = {
                 val writeComments = EUserPermission.writeComments
 
                 if (!viewModel.hasPermission(writeComments)) {

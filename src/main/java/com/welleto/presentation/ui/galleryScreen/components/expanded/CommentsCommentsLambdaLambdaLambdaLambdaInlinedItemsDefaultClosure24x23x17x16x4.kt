@@ -15,8 +15,8 @@ class CommentsCommentsLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure24x23x17
     private val commentsState: State<CommentsState>,
     private val galleryState: State<GalleryState>,
     private val shouldDeleteComment: MutableState<Boolean>,
-    private val commentToDelete: MutableState<UserProjectCommentDto?>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+    private val commentToDelete: MutableState<String?>
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -28,17 +28,17 @@ class CommentsCommentsLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure24x23x17
         usersMapState?.let { userData ->
             val name = userData.name
             val comment = data.commentText
-            val time = getRelativeTimeSpan(dateTimeString = data.commentDateTime, context = context)
+            val time = getRelativeTimeSpan(postDateTime = data.commentDateTime, context = context)
             val isProfileComment = userData.id == galleryState.value.userId
             val onDeleteComment = remember(data) {
                 CommentsCommentsClosure2x1x2x1x1x1x1(data, shouldDeleteComment, commentToDelete)
             }
             CommentItem(
-                name = name,
-                comment = comment,
-                time = time,
-                isProfileComment = isProfileComment,
-                onDeleteComment = onDeleteComment
+                username = name,
+                messageText = comment,
+                messageTime = time,
+                canDelete = isProfileComment,
+                onDeleteClick = onDeleteComment
             )
         }
     }

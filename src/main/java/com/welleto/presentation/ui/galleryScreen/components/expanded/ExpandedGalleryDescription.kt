@@ -95,9 +95,9 @@ fun ExpandedGalleryDescription(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 LikesButton(
-                    isLiked = isLiked,
-                    likesCounter = currentLikes,
-                    onLikeClick = {
+                    liked = isLiked,
+                    count = currentLikes,
+                    onClick = {
                         if (!model.hasPermission(EUserPermission.likeProject)) {
                             model.showPermissionsAlert(EUserPermission.likeProject)
                             return@LikesButton
@@ -117,12 +117,12 @@ fun ExpandedGalleryDescription(
                 ShareButton(
                     model.hasPermission(EUserPermission.shareOnSocialMedia),
                     model.hasPermission(EUserPermission.shareWithLink),
-                    onShareOnSocialClick = {
+                    noPermissionsEvent = {
                         model.showPermissionsAlert(EUserPermission.shareWithLink)
                     },
-                    onShareWithLinkClick = {
+                    reportShare = {
                         model.reportShare()
-                    }, linkToShare = model.linkToShare(),
+                    }, urlToShare = model.linkToShare(),
 
                     )
             }

@@ -74,7 +74,7 @@ fun ExpandedGalleryView(
     val screenBackgroundColor by animateColorAsState(
         label = "background color change",
         targetValue = if (commentsState.isCommentsOpen)
-            AppTheme.colors.color_system_primary_contrast_100_0
+            AppTheme.colors.color_system_primary_contrast_100
         else Color.Black
     )
 
@@ -101,12 +101,12 @@ fun ExpandedGalleryView(
                     .statusBarsPadding()
                     .fillMaxWidth(1f)
                     .height(commentAreaHeight),
-                onResourceClick = { toggleExpandedDescription(galleryScreenViewModel, commentsState, galleryState) },
+                onTap = { toggleExpandedDescription(galleryScreenViewModel, commentsState, galleryState) },
                 contentScale = ContentScale.Fit,
-                onItemSelected = { selectedIndex ->
+                updateCurrentPage = { selectedIndex ->
                     selectResource(galleryScreenViewModel, selectedIndex)
                 },
-                imageSliderState = pagerState,
+                pagerState = pagerState,
                 resourceList = resourceList
             )
 
@@ -141,7 +141,7 @@ fun ExpandedGalleryView(
             {
                 ImageOverlayButton(
                     onClick = { resetGalleryState(galleryScreenViewModel) },
-                    imageVector = ImageVector.vectorResource(id = R.drawable.option_close)
+                    icon = ImageVector.vectorResource(id = R.drawable.option_close)
                 )
 
                 ExpandedGalleryDescription(
