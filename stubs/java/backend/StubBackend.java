@@ -100,6 +100,11 @@ public final class StubBackend {
         }
     }
 
+    /** Sets what the members of a user type (adult, child or guest) may do, as the service's administrators would. */
+    public void setPermissions(String userType, String... permissions) {
+        synchronized (store) { store.seed.obj("permissions").add(userType, GSON.toJsonTree(permissions)); }
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) {

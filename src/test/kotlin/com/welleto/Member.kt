@@ -37,6 +37,10 @@ class Member(private val backend: BackendRule) : ExternalResource() {
             .getAsJsonObject("userQuestions").getAsJsonArray("data")[0].asJsonObject.get("id").asString
     }
 
+    /** Puts a guide in the member's collection, as the guide's introduction does. */
+    fun collect(lessonId: String) = check(call(authorized("Lesson/SetLessonCollectionState")
+        .post("""{"lessonDefinitionId":"$lessonId","isInCollection":true}""".toRequestBody(json))).get("error").asInt == 0)
+
     /** The texts of a question's messages, as the stand-in holds them. */
     fun thread(id: String): List<String> =
         call(authorized("UserQuestion/GetUserQuestion/$id?language=eng")).getAsJsonObject("userQuestion")

@@ -18,6 +18,7 @@ import com.welleto.presentation.common.viewmodels.ToolbarViewModel_HiltModules;
 import com.welleto.presentation.ui.galleryScreen.GalleryScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.homeScreen.HomeScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.inspirationScreen.InspirationScreenViewModel_HiltModules;
+import com.welleto.presentation.ui.regularGuideListScreen.RegularGuideListScreenViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.UpdateViewModel_HiltModules;
 import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordViewModel_HiltModules;
 import com.welleto.presentation.ui.loginScreen.LoginViewModel_HiltModules;
@@ -199,6 +200,7 @@ public final class MyApplication_HiltComponents {
       HomeScreenViewModel_HiltModules.KeyModule.class, ToolbarViewModel_HiltModules.KeyModule.class,
       FlowSettingsViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class,
       GalleryScreenViewModel_HiltModules.KeyModule.class, InspirationScreenViewModel_HiltModules.KeyModule.class,
+      RegularGuideListScreenViewModel_HiltModules.KeyModule.class,
       UpdateViewModel_HiltModules.KeyModule.class, ProfileScreenViewModel_HiltModules.KeyModule.class,
       InboxScreenViewModel_HiltModules.KeyModule.class, MessagesScreenViewModel_HiltModules.KeyModule.class,
       ForgotPasswordViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class,
@@ -241,6 +243,7 @@ public final class MyApplication_HiltComponents {
       HomeScreenViewModel_HiltModules.BindsModule.class, ToolbarViewModel_HiltModules.BindsModule.class,
       FlowSettingsViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class,
       GalleryScreenViewModel_HiltModules.BindsModule.class, InspirationScreenViewModel_HiltModules.BindsModule.class,
+      RegularGuideListScreenViewModel_HiltModules.BindsModule.class,
       UpdateViewModel_HiltModules.BindsModule.class, ProfileScreenViewModel_HiltModules.BindsModule.class,
       InboxScreenViewModel_HiltModules.BindsModule.class, MessagesScreenViewModel_HiltModules.BindsModule.class,
       ForgotPasswordViewModel_HiltModules.BindsModule.class, LoginViewModel_HiltModules.BindsModule.class,

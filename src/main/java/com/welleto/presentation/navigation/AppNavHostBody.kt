@@ -34,6 +34,9 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.MainApp>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 MainAppContent(navController)
             }
+            composable<NavItem.RegularGuideList>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                RegularGuideListContent(navController)
+            }
         }
     }
 }

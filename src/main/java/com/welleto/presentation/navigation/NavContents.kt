@@ -40,3 +40,8 @@ fun AnimatedContentScope.OTPVerificationContent() {
 
 @Composable
 fun AnimatedContentScope.ForgotPasswordContent() = ForgotPasswordScreen()
+
+/** A list of guides; the guide view model is shared across the main graph, as MainAppContent shares it. */
+@Composable
+fun AnimatedContentScope.RegularGuideListContent(navController: NavHostController) =
+    RegularGuideListDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)

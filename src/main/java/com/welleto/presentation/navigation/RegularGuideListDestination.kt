@@ -21,5 +21,5 @@ internal fun RegularGuideListDestination(
         } else {
             hiltViewModel<GuideInfoViewModel>()
         }
-    RegularGuideListScreen(viewModel = viewModel)
+    RegularGuideListScreen(guideInfoViewModel = viewModel)
 }

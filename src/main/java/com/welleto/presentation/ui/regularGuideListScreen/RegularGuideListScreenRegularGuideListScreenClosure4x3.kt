@@ -38,14 +38,14 @@ import com.welleto.presentation.util.logEvent
 
 class RegularGuideListScreenRegularGuideListScreenClosure4x3(
     private val viewModel: RegularGuideListScreenViewModel,
-    private val getGuideListResponse: State<BaseResponse<List<LessonsCourseMapItemExtendedDto>?>>,
+    private val getGuideListResponse: State<BaseResponse<Any>?>,
     private val regularGuideListScreenState: State<RegularGuideListScreenState>,
     private val guideInfoViewModel: GuideInfoViewModel,
     private val context: Context,
     private val navController: NavHostController,
     private val guideLoading: State<Boolean>,
 
-    ) : @Composable BoxScope.() -> Unit {
+    ) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(pullToRefreshBox: BoxScope) {
         if (getGuideListResponse.value is BaseResponse.Loading && !regularGuideListScreenState.value.isRefreshing) {
@@ -76,11 +76,11 @@ class RegularGuideListScreenRegularGuideListScreenClosure4x3(
                                 regularGuideListScreenState.value.guideList
                             ),
                             key = null,
-                            itemContent = RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x5(
+                            itemContent = { index -> RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x5(
                                 regularGuideListScreenState.value.guideList,
                                 viewModel,
                                 guideInfoViewModel
-                            )
+                            )(this, index) }
                         )
                     }
                     if (regularGuideListScreenState.value.showAllButtonCount > 0) {
@@ -103,7 +103,7 @@ class RegularGuideListScreenRegularGuideListScreenClosure4x3(
                             },
                             modifier = Modifier
                                 .background(
-                                    color = AppTheme.colors.color_system_primary_contrast_100_0d7,
+                                    color = AppTheme.colors.color_system_primary_contrast_100,
                                     shape = RectangleShape
                                 )
                                 .padding(
@@ -125,7 +125,7 @@ class RegularGuideListScreenRegularGuideListScreenClosure4x3(
             }
             if (regularGuideListScreenState.value.showPermissionsAlert) {
                 PermissionsPopup(
-                    onDismissRequest = {
+                    onDismiss = {
                         viewModel.updateShowAlert(false)
                     },
                     isUserRegistered = viewModel.isUserRegistered(),

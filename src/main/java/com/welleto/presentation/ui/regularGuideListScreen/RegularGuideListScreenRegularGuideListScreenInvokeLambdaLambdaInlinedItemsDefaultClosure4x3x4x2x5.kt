@@ -1,7 +1,7 @@
 package com.welleto.presentation.ui.regularGuideListScreen
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 import com.welleto.data.network.models.enums.EUserPermission
 import com.welleto.data.network.models.response.LessonsCourseMapItemExtendedDto
@@ -12,26 +12,13 @@ class RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItems
     private val items: List<LessonsCourseMapItemExtendedDto>,
     private val viewModel: RegularGuideListScreenViewModel,
     private val guideInfoViewModel: GuideInfoViewModel
-) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
+    @Composable
     override fun invoke(
         itemScope: LazyGridItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int
     ) {
-        var dirty = changed
-        if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.changed(itemScope)) 4 else 2
-        }
-        if ((dirty and 48) == 0) {
-            dirty = dirty or if (composer.changed(index)) 32 else 16
-        }
-        if ((dirty and 147) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         val item = items[index]
-        composer.startReplaceGroup(2088740101)
 
         val name = item.name
         val imageUrl = item.imageUrl
@@ -42,18 +29,14 @@ class RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItems
         val acceptableShopLink = if (item.isShopEnabled && shopUrl != null && shopUrl.isNotEmpty() && viewModel.hasPermission(EUserPermission.viewShop)) shopUrl else null
         val canSetFavoriteState = viewModel.hasPermission(EUserPermission.addLessonToFavorites)
         GuideCard(
-            title = name,
+            cardLabel = name,
             imageUrl = imageUrl,
-            onAddCard = GuideCardClickAction(viewModel, guideInfoViewModel, item),
-            onFavoriteClick = FavoriteToggleAction(viewModel, item),
+            onClick = GuideCardClickAction(viewModel, guideInfoViewModel, item),
+            onToggleFavorite = FavoriteToggleAction(viewModel, item),
             isFavorite = isCardFavorite,
             canSetFavoriteState = canSetFavoriteState,
             onShowAlert = ShowAlertAction(viewModel),
-            shopUrl = acceptableShopLink,
-            composer = composer,
-            changed = 0,
-            defaultsChanged = 0
+            shopUrl = acceptableShopLink
         )
-        composer.endReplaceGroup()
     }
 }

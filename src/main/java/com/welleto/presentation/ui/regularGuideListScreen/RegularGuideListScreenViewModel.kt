@@ -39,7 +39,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val coursesRepository: CoursesRepository,
     private val inspirationRepository: InspirationRepository,
-    private val dataStoreManager: DataStoreManager, state: SavedStateHandle
+    internal val dataStoreManager: DataStoreManager, state: SavedStateHandle
 ) : ViewModel() {
     private val screenType = state.get<RegularGuideListScreen>("regularGuideListScreen")!!
     private val screenRequest = state.get<String>("request")
@@ -78,9 +78,9 @@ class RegularGuideListScreenViewModel @Inject constructor(
                     _getGuideListResponse.value = BaseResponse.Success()
                     _regularGuideListScreenState.update { currentState ->
                         currentState.copy(
-                            items = response.body()?.items ?: emptyList(),
-                            isLoading = false,
-                            count = responseCollectionCount.body()?.count ?: 0
+                            guideList = response.body()?.items ?: emptyList(),
+                            isRefreshing = false,
+                            showAllButtonCount = responseCollectionCount.body()?.count ?: 0
                         )
                     }
                 } else {
@@ -102,8 +102,8 @@ class RegularGuideListScreenViewModel @Inject constructor(
                     _getGuideListResponse.value = BaseResponse.Success()
                     _regularGuideListScreenState.update { currentState ->
                         currentState.copy(
-                            items = response.body()?.items ?: emptyList(),
-                            isLoading = false,
+                            guideList = response.body()?.items ?: emptyList(),
+                            isRefreshing = false,
                         )
                     }
                 } else {
@@ -125,8 +125,8 @@ class RegularGuideListScreenViewModel @Inject constructor(
                     _getGuideListResponse.value = BaseResponse.Success()
                     _regularGuideListScreenState.update { currentState ->
                         currentState.copy(
-                            items = response.body()?.items ?: emptyList(),
-                            isLoading = false,
+                            guideList = response.body()?.items ?: emptyList(),
+                            isRefreshing = false,
                         )
                     }
                 } else {
@@ -150,8 +150,8 @@ class RegularGuideListScreenViewModel @Inject constructor(
                     _getGuideListResponse.value = BaseResponse.Success()
                     _regularGuideListScreenState.update { currentState ->
                         currentState.copy(
-                            items = response.body()?.items ?: emptyList(),
-                            isLoading = false,
+                            guideList = response.body()?.items ?: emptyList(),
+                            isRefreshing = false,
                         )
                     }
                 } else {
@@ -174,7 +174,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
 
     fun refreshPage() {
         loadData()
-        _regularGuideListScreenState.update { it.copy(isLoading = true) }
+        _regularGuideListScreenState.update { it.copy(isRefreshing = true) }
     }
 
     fun updateShowAlert(showAlert: Boolean) {
@@ -182,7 +182,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
     }
 
     private fun updateShowAlertState(showAlert: Boolean) {
-        _regularGuideListScreenState.update { it.copy(showAlert = showAlert) }
+        _regularGuideListScreenState.update { it.copy(showPermissionsAlert = showAlert) }
     }
 
     fun getLessonFavoriteState(lessonDefinitionId: String): Boolean {
@@ -224,7 +224,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
     }
 
     fun isUserRegistered(): Boolean {
-        return authInfo.isUserRegistered()
+        return authInfo.isUserRegistered
     }
 
     val emptyBoxTitle = when (screenType) {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class RegularGuideListScreenViewModelGetLessonFavoriteStateClosure(
-    private val guides: AtomicReference<List<String>?>,
+    private val guides: AtomicReference<String?>,
     private val viewModel: RegularGuideListScreenViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         guides.set(viewModel.dataStoreManager.getSettings().first().favoriteGuides)
     }

@@ -93,12 +93,7 @@ internal fun CollectionToggle(
     )
 
     LaunchedEffect(state.currentValue) {
-        snapshotFlow { state.currentValue }.collect {
-            if (it != previousValue.value) {
-                onSwitchClicked(it == DragValue.End)
-                previousValue.value = it
-            }
-        }
+        observeDragValue(state, { onSwitchClicked(it == DragValue.End) }, previousValue)
     }
 
     Row(

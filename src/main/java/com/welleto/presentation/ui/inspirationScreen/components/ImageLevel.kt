@@ -45,7 +45,7 @@ fun ImageLevel(
     modifier: Modifier = Modifier,
     hasLabel: Boolean = false
 ) {
-    var isLoading by remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
     val columnCount = when (optionSize) {
         EGalleryItemSize.small -> 4
         EGalleryItemSize.large -> 2
@@ -75,79 +75,10 @@ fun ImageLevel(
         horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.regular),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.regular)
     ) {
-        options.forEach { option ->
-            val isSelected = selectedOptions.contains(option.id)
-            ElevatedCard(
-                onClick = {
-                    onSelectionChange(
-                        if (isSelected) selectedOptions - option.id else selectedOptions + option.id
-                    )
-                },
-                modifier = modifier.size(itemWidth)
-            ) {
-                Box {
-                    AsyncImage(
-                        model = option.url,
-                        contentDescription = "guide cover image",
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .background(
-                                AppTheme.colors.color_system_disabled_100,
-                                RectangleShape
-                            ),
-                        placeholder = ColorPainter(AppTheme.colors.color_system_secondary_100),
-                        onLoading = { isLoading = true },
-                        onSuccess = { isLoading = false },
-                        onError = { isLoading = false },
-                        contentScale = ContentScale.Crop,
-                    )
-
-                    if (isLoading) {
-                        Box(modifier = labelModifier
-                            .background(
-                                color = AppTheme.colors.color_image_overlay_primary_40,
-                                shape = RectangleShape
-                            )
-                            .shimmerEffect()
-                            .align(Alignment.BottomCenter)
-                        )
-                    } else if (hasLabel && !option.label.isNullOrEmpty()) {
-                        Box(
-                            modifier = labelModifier
-                                .background(
-                                    color = AppTheme.colors.color_guide_thumbnail_overlay_primary,
-                                    shape = RectangleShape
-                                )
-                                .align(Alignment.BottomCenter),
-                            contentAlignment = Alignment.CenterStart
-                        ) {
-                            Text(
-                                text = option.label,
-                                style = AppTheme.typography.accentSmall,
-                                textAlign = TextAlign.Justify,
-                                overflow = TextOverflow.Ellipsis,
-                                maxLines = 1,
-                                color = AppTheme.colors.color_image_overlay_secondary_100,
-                                modifier = Modifier.padding(
-                                    horizontal = AppTheme.spacing.regular
-                                )
-                            )
-                        }
-                    }
-
-                    if (isSelected) {
-                        // Selection overlay
-                        Box(
-                            modifier = Modifier
-                                .fillMaxSize()
-                                .background(
-                                    color = AppTheme.colors.color_guide_thumbnail_overlay_primary,
-                                    shape = RectangleShape
-                                )
-                        )
-                    }
-                }
-            }
-        }
+        ImageLevelOptionsContent(
+            options, selectedOptions, modifier, itemWidth,
+            { id -> onSelectionChange(if (id in selectedOptions) selectedOptions - id else selectedOptions + id) },
+            labelModifier, hasLabel, isLoading,
+        )(this)
     }
 }
