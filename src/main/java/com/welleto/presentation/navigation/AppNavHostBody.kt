@@ -40,6 +40,9 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.WebBrowser>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 WebBrowserContent()
             }
+            composable<NavItem.RegularGuideList>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                RegularGuideListContent(navController)
+            }
         }
     }
 }

@@ -49,3 +49,8 @@ fun AnimatedContentScope.RequestPermissionsContent() = PermissionsScreen()
 @Composable
 fun AnimatedContentScope.WebBrowserContent() =
     WebBrowserScreen((LocalViewModelStoreOwner.current as NavBackStackEntry).toRoute<NavItem.WebBrowser>().linkUrl)
+
+/** A list of guides; the guide view model is shared across the main graph, as MainAppContent shares it. */
+@Composable
+fun AnimatedContentScope.RegularGuideListContent(navController: NavHostController) =
+    RegularGuideListDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
