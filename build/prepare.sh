@@ -12,6 +12,8 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # 1. sources in the build
 rm -rf $T/src && mkdir -p $T && cp -r src/main/java $T/src
 grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r p; do rm -rf "$T/src/$p"; done
+# the app's classes of an earlier build would stand beside the sources on kotlinc's class path
+rm -rf $T/classes/com/welleto $T/test-classes/com/welleto
 
 # 2. AAR classes
 mkdir -p $T/classes $T/test-classes $T/aar-res

@@ -95,8 +95,10 @@ class GalleryProjectTest {
         ui.onNode(hasContentDescription("comments button") and hasAnyAncestor(hasScrollToIndexAction()) and hasAnyAncestor(isDialog())).performClick()
         ui.waitForText("Delete comment")
         ui.onNodeWithText("Delete").performClick()
-        ui.waitUntil(20_000) { ui.onAllNodes(hasText("Nice colours")).fetchSemanticsNodes().isEmpty() }
-        assertEquals(listOf("Great hat!"), member.comments("p-mia-hat"))
+        // The list hides while the deletion loads: wait for the stand-in's answer, then for the list without it.
+        ui.waitUntil(20_000) { member.comments("p-mia-hat") == listOf("Great hat!") }
+        ui.waitForText("Great hat!")
+        ui.onNode(hasText("Nice colours")).assertDoesNotExist()
     }
 
     @Test
