@@ -13,6 +13,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.platform.LocalView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelLazy
 import android.view.View
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.snackbar.Snackbar
@@ -48,7 +49,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var view: View
 
-    internal val updateViewModel: UpdateViewModel by viewModels()
+    internal val updateViewModel: UpdateViewModel by ViewModelLazy(UpdateViewModel::class, MainActivitySpecialInlinedViewModelsDefaultClosure2(this), MainActivitySpecialInlinedViewModelsDefaultClosure(this), MainActivitySpecialInlinedViewModelsDefaultClosure3(null, this))
 
     private lateinit var appUpdateManager: AppUpdateManager
     private val activityResultLauncher : ActivityResultLauncher<IntentSenderRequest> =
@@ -121,7 +122,9 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private val appUpdateListener: InstallStateUpdatedListener = InstallStateUpdatedListener { installState: InstallState ->
+    private val appUpdateListener: InstallStateUpdatedListener = MainActivityLambda3(this)
+
+    internal fun onInstallStateUpdate(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Snackbar.make(view, R.string.app_update_flexible_text, Snackbar.LENGTH_LONG)
                 .setAction(R.string.app_update_flexible_action_text) { appUpdateManager.completeUpdate() }

@@ -29,7 +29,6 @@ import com.welleto.presentation.common.states.AppConfigurationState
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.navigation.LocalNavController
 import com.welleto.presentation.navigation.NavItem
-import com.welleto.presentation.navigation.SubGraph
 import com.welleto.presentation.ui.homeScreen.components.MenuDisplay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -123,15 +122,7 @@ fun HomeScreen(
     }
 
     LaunchedEffect(homeScreenState.value.shouldLogOut) {
-        if (homeScreenState.value.shouldLogOut) {
-            // Popping the Auth graph inclusively clears the back stack, so back from the new
-            // splash screen cannot return to the main app.
-            navController.navigate(SubGraph.Auth) {
-                popUpTo(SubGraph.Auth) {
-                    inclusive = true
-                }
-            }
-        }
+        navigateToAuthIfLoggedOut(navController, homeScreenState)
     }
 
 

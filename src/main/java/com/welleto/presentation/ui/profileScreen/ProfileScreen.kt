@@ -27,7 +27,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.welleto.R
 import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.data.network.models.enums.EUserPermission
-import com.welleto.data.network.models.response.BaseResponse
 import com.welleto.presentation.common.components.AAQDialog
 import com.welleto.presentation.common.components.PermissionsPopup
 import com.welleto.presentation.common.components.Popup
@@ -49,7 +48,7 @@ fun ProfileScreen(
 ) {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val deleteProfileApiResponse by model.deleteUserAccountResponse.observeAsState()
+    val deleteProfileApiResponse = model.deleteUserAccountResponse.observeAsState()
     val state by model.profileState.collectAsState()
     val screenItems by model.screenItems.collectAsStateWithLifecycle()
 
@@ -64,14 +63,7 @@ fun ProfileScreen(
 
     // Only a successful deletion leaves the profile. Popping the auth graph inclusively leaves only
     // the new splash entry, so back cannot return to the profile.
-    LaunchedEffect(deleteProfileApiResponse) {
-        if (deleteProfileApiResponse is BaseResponse.Success) {
-            // Account deleted, return to the splash
-            navController.navigate(SubGraph.Auth) {
-                popUpTo(SubGraph.Auth) { inclusive = true }
-            }
-        }
-    }
+    LaunchedEffect(deleteProfileApiResponse.value, block = ProfileScreenProfileScreenClosure(model, navController, deleteProfileApiResponse))
 
     LaunchedEffect(state.urlToOpen) {
         if (state.urlToOpen.isNotEmpty()) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ProfileScreenProfileScreenClosure(
     val viewModel: ProfileScreenViewModel,
     val navController: NavHostController,
-    val deleteResponse: State<BaseResponse<Boolean>?>,
+    val deleteResponse: State<BaseResponse<*>?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (deleteResponse.value) {
