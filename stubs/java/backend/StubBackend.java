@@ -50,6 +50,7 @@ public final class StubBackend {
     private final HttpServer server;
     private final ExecutorService pool;
     final Store store;
+    private final List<String[]> requests = new ArrayList<>();
 
     private StubBackend(int port) throws IOException {
         store = new Store(new Seed());
@@ -91,6 +92,11 @@ public final class StubBackend {
 
     /** Queues a push notification for a member; returns its id (what ReportPushNotificationAction takes), or null. */
     public String pushNotification(String email, String text) { synchronized (store) { return store.notify(email, text); } }
+
+    /** The bodies of the requests made so far to an endpoint such as "POST user/registeruserdevice". */
+    public List<String> requests(String endpoint) {
+        synchronized (store) { return requests.stream().filter(e -> e[0].equalsIgnoreCase(endpoint)).map(e -> e[1]).toList(); }
+    }
 
     /** Sets the newest and the minimum supported app version that checkForUpdate compares against. */
     public void setVersions(String newest, String minimum) {
@@ -258,6 +264,7 @@ public final class StubBackend {
 
     private Object route(Req r) {
         String key = r.method + " " + r.path.toLowerCase(Locale.ROOT);
+        requests.add(new String[] {key, String.valueOf(r.body)});
         JsonObject b = r.body;
         switch (key) {
             case "POST application/checkforupdate": return store.checkForUpdate(b);

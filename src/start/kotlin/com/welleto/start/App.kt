@@ -1,6 +1,7 @@
 package com.welleto.start
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,6 +16,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in (stubs/) on a free localhost port, with the app pointed at it before MainActivity starts. */
 class BackendRule : ExternalResource() {
@@ -41,3 +43,7 @@ class App {
 
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) =
     waitUntil(timeoutMillis) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits for a condition on the app's state rather than on the screen, letting the app's main thread run meanwhile. */
+fun ComposeTestRule.waitForApp(timeoutMillis: Long = 20_000, condition: () -> Boolean) =
+    waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }

@@ -1,3 +1,6 @@
+// Stand-ins registered for this start too (src/test/resources/robolectric.properties), in stubs/java/services:
+// ShadowFirebaseMessaging (Firebase Cloud Messaging's server), ShadowAppUpdateManagerFactory (the Play store's in-app
+// updates) and ShadowAppLocaleManager (Android's per-app language, which Robolectric keeps but does not apply).
 package com.welleto.start
 
 import android.graphics.Bitmap
