@@ -57,8 +57,8 @@ class ProfileTest {
         compose.waitForText("Choose a language")
         compose.onNodeWithText("English").assertExists()
         compose.onNodeWithText("Français").performClick()
-        // Choosing a language stores it, then the menu is built again.
-        compose.waitForText("Favourites")
+        // Choosing a language stores it, and the menu shows in it at once.
+        compose.waitForText("Favoris")
         assertEquals("fra", runBlocking { store.settings.first().lang })
     }
 }

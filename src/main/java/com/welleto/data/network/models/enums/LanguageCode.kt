@@ -1,18 +1,18 @@
 package com.welleto.data.network.models.enums
 
-/** Language codes the server takes. */
+/** The locale (BCP 47 language tag) of each language code the server takes. */
 enum class LanguageCode(val value: String) {
-    eng("eng"),
-    fra("fra"),
-    spa("spa"),
-    deu("deu"),
-    jpn("jpn"),
-    zho("zho"),
-    dnk("dnk"),
-    cat("cat"),
-    rus("rus"),
-    ukr("ukr"),
-    pol("pol"),
-    zh_cn("zh-cn"),
-    zh_tw("zh-tw")
+    eng("en"),
+    fra("fr"),
+    spa("es"),
+    deu("de"),
+    jpn("ja"),
+    zho("zh"),
+    dnk("da"),
+    cat("ca"),
+    rus("ru"),
+    ukr("uk"),
+    pol("pl"),
+    zh_cn("zh-CN"),
+    zh_tw("zh-TW")
 }
