@@ -47,6 +47,9 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   -S src/main/res "${resargs[@]}" -m -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_
 rm -f $T/generated-sources/r/com/welleto/R.java  # the R of src/main/java is the one compiled
+# framework-res 29 has no android:lStar (fix-aar-res.py drops it); the libraries that read it read their own lStar
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' \
+  $(grep -rl 'int ColorStateListItem_lStar' $T/generated-sources/r)
 
 # 4. where Robolectric finds them
 mkdir -p $T/test-classes/com/android/tools
