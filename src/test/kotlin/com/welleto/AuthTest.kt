@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
@@ -50,15 +49,8 @@ class AuthTest {
     private val ui get() = app.compose
     private val store get() = DataStoreManager(ui.activity)
 
-    /** Signing in ends by opening NavItem.MainApp, not in this build's graph yet: that one error is let through. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                try { base.evaluate() } catch (e: IllegalArgumentException) { if ("route MainApp" !in "${e.message}") throw e }
-            }
-        }
-    }.around(app.rules)
+    val rules = app.rules
 
     /** The DataStore lives as long as the process: leave no signed-in user to the next test. */
     @After
@@ -78,11 +70,12 @@ class AuthTest {
 
     private fun token() = runBlocking { store.authInfo.first().token }
 
-    /** The app keeps the token the stand-in gave it. */
+    /** The app keeps the token the stand-in gave it and goes on to Home. */
     private fun awaitToken() {
         runCatching { ui.waitUntil(10_000) { token() != null } }
         repeat(50) { if (token() == null) Thread.sleep(100) }
         assertNotNull(token())
+        ui.waitForText("Paper crafts")
     }
 
     private fun signUp() {
