@@ -686,11 +686,13 @@ final class Store {
         return m("message", messageDto(msg), "error", 0);
     }
 
-    /** The support side of a thread: a reply the member sees as unread. */
-    boolean supportReply(String questionId, String text) {
+    /** The support side of a thread: a reply the member sees as unread, with the stand-in's media (paths under /media/) attached. */
+    boolean supportReply(String questionId, String text, String... media) {
         Question q = questions.get(questionId);
         if (q == null) return false;
-        q.messages().add(new Message("support", new ArrayList<>(), text, iso(), new boolean[1]));
+        List<Map<String, Object>> resources = new ArrayList<>();
+        for (String path : media) resources.add(m("thumbUrl", path.endsWith(".mp4") ? "/media/gray.png" : path, "url", path, "isVideo", path.endsWith(".mp4")));
+        q.messages().add(new Message("support", resources, text, iso(), new boolean[1]));
         return true;
     }
 }

@@ -86,8 +86,8 @@ public final class StubBackend {
     /** Calls the listener with each mail put in the outbox. */
     public void onMail(Consumer<String> listener) { store.mailListener = listener; }
 
-    /** Answers a member's question as support would; false when there is no such thread. */
-    public boolean supportReply(String questionId, String text) { synchronized (store) { return store.supportReply(questionId, text); } }
+    /** Answers a member's question as support would, attaching media of the seed (e.g. "/media/red.png"); false when there is no such thread. */
+    public boolean supportReply(String questionId, String text, String... media) { synchronized (store) { return store.supportReply(questionId, text, media); } }
 
     /** Queues a push notification for a member; returns its id (what ReportPushNotificationAction takes), or null. */
     public String pushNotification(String email, String text) { synchronized (store) { return store.notify(email, text); } }

@@ -13,14 +13,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 
-/** The seeded member Mia, logged in through the stand-in's API before the app starts, as a returning user. */
-class Member(private val backend: BackendRule) : ExternalResource() {
+/** A seeded member (Mia, an adult, unless another e-mail is given), logged in through the stand-in's API before the app starts, as a returning user. */
+class Member(private val backend: BackendRule, private val email: String = "mia@example.com") : ExternalResource() {
     lateinit var token: String
     private val http = OkHttpClient()
 
     override fun before() {
         val login = call(Request.Builder().url(backend.backend.baseUrl() + "Account/LoginWithEmail")
-            .post("""{"email":"mia@example.com","password":"201f00b5ca5d65a1c118e5e32431514c"}""".toRequestBody(json)))
+            .post("""{"email":"$email","password":"201f00b5ca5d65a1c118e5e32431514c"}""".toRequestBody(json)))
         token = login.get("token").asString
         runBlocking {
             DataStoreManager(ApplicationProvider.getApplicationContext())

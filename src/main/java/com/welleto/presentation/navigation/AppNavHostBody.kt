@@ -34,6 +34,9 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.MainApp>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 MainAppContent(navController)
             }
+            composable<NavItem.Messages>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                MessagesContent()
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordScreen
 import com.welleto.presentation.ui.loginScreen.LoginScreen
+import com.welleto.presentation.ui.messagesScreen.MessagesScreen
 import com.welleto.presentation.ui.otpVerification.OTPVerificationScreen
 import com.welleto.presentation.ui.signupScreen.SignupScreen
 import com.welleto.presentation.ui.splashScreen.SplashScreen
@@ -40,3 +41,7 @@ fun AnimatedContentScope.OTPVerificationContent() {
 
 @Composable
 fun AnimatedContentScope.ForgotPasswordContent() = ForgotPasswordScreen()
+
+@Composable
+fun AnimatedContentScope.MessagesContent() =
+    MessagesScreen((LocalViewModelStoreOwner.current as NavBackStackEntry).toRoute<NavItem.Messages>().userQuestionId)

@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -113,10 +114,12 @@ fun AAQDialog(
 
         else -> {
             // Back presses and outside taps do nothing here. The form closes only through its
-            // close icon, or through a result dialog once one replaces it.
+            // close icon, or through a result dialog once one replaces it. The card sets its own width, as
+            // UploadFileDialog's does: with the platform's default width the form's fields never finish
+            // their layout under Robolectric.
             Dialog(
                 onDismissRequest = {},
-                properties = DialogProperties(),
+                properties = DialogProperties(usePlatformDefaultWidth = false),
             ) {
                 Card(
                     modifier = Modifier
@@ -130,18 +133,9 @@ fun AAQDialog(
                         disabledContentColor = AppTheme.colors.color_text_accent_100,
                     ),
                 ) {
-                    // Attachments are allowed only in contactUs mode. FormContent also gates the
-                    // submit action on this flag, so submission only runs when it is true.
-                    FormContent(
-                        aaqViewModel,
-                        onDismissRequest = onDismissRequest,
-                        onSubmitAction = onSubmitAction,
-                        allowAttachments = dialogType == DialogType.contacUs,
-                        dialogType = dialogType,
-                        lessonDefinitionId = lessonDefinitionId,
-                        lessonVersionId = lessonVersionId,
-                        lessonStepId = lessonStepId
-                    )
+                    // The form takes an attachment and submits only while no question is on its way.
+                    with(AAQDialogCardContent(aaqViewModel, onDismissRequest, onSubmitAction ?: {}, dialogType,
+                        lessonDefinitionId, lessonVersionId, lessonStepId, rememberUpdatedState(postQuestion))) { Content() }
                 }
             }
         }
@@ -281,9 +275,7 @@ internal fun FormContent(
             DefaultTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = aaqState.email,
-                onValueChange = { newText ->
-                    model.updateEmail(newText)
-                },
+                onValueChange = AAQDialogTextCallback(model, 0)::invoke,
                 placeholder = stringResource(R.string.ask_question_input_email),
             )
 
@@ -294,9 +286,7 @@ internal fun FormContent(
                     .fillMaxWidth()
                     .height(111.dp),
                 value = aaqState.question,
-                onValueChange = { newText ->
-                    model.updateQuestion(newText)
-                },
+                onValueChange = AAQDialogTextCallback(model, 1)::invoke,
                 maxLines = 10,
                 placeholder = stringResource(R.string.ask_question_input_text),
             )
@@ -349,8 +339,8 @@ internal fun FormContent(
             FillButton(
                 onClick = {
                     if (allowAttachments) {
-                        // Runs before submitQuestion and whatever its outcome. It is skipped
-                        // entirely when attachments are not allowed.
+                        // Runs before submitQuestion and whatever its outcome. Like the submission,
+                        // it is skipped while a question is on its way (allowAttachments is false).
                         onSubmitAction?.invoke()
 
                         // The result arrives through postQuestionResponse, which makes AAQDialog
@@ -376,9 +366,7 @@ internal fun FormContent(
         // gallery returns.
         UploadFileDialog(
             dialogTitle = stringResource(R.string.lesson_upload_image_popup_title),
-            onDismiss = {
-                model.updateShowFileUploadPicker(false)
-            },
+            onDismiss = AAQDialogViewModelAction(model, 0)::invoke,
             onTakePhoto = {
                 imageFile.value = createImageFile(context)
                 imageUri.value = getUri(imageFile.value!!, context)!!
@@ -410,7 +398,7 @@ internal fun FormContent(
     //alerts
     SimpleAlertDialog(
         visible = aaqState.showAlert,
-        onDismiss = { model.dismissAlert() },
+        onDismiss = AAQDialogViewModelAction(model, 1)::invoke,
         text = aaqState.alertMsg,
         title = aaqState.alertTitle,
     )
@@ -419,9 +407,7 @@ internal fun FormContent(
     if (aaqState.showPermissionsAlert) {
         // Registration status is read on each recomposition while the alert is visible.
         PermissionsPopup(
-            onDismiss = {
-                model.updateShowPermissionsAlert(false)
-            },
+            onDismiss = AAQDialogViewModelAction(model, 2)::invoke,
             isUserRegistered = model.isUserRegistered(),
             permission = EUserPermission.attachFilesToQuestion,
         )

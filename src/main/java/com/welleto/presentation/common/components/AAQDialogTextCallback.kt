@@ -9,7 +9,7 @@ class AAQDialogTextCallback(val model: AAQViewModel, val lambdaId: Int) : (Any?)
      * The argument must be a non-null String, or the cast throws, whichever id is chosen.
      */
     override fun invoke(argument: Any?): Any? = when (lambdaId) {
-        0 -> onPrimaryTextChange(model, argument as String)
-        else -> onSecondaryTextChange(model, argument as String)
+        0 -> model.updateEmail(argument as String)
+        else -> model.updateQuestion(argument as String)
     }
 }

@@ -9,8 +9,8 @@ class AAQDialogViewModelAction(val model: AAQViewModel, val lambdaId: Int) : () 
      * Ids above 1 and negative ids all run onTertiaryAction.
      */
     override fun invoke(): Any? = when (lambdaId) {
-        0 -> onPrimaryAction(model)
-        1 -> onSecondaryAction(model)
-        else -> onTertiaryAction(model)
+        0 -> model.updateShowFileUploadPicker(false)
+        1 -> model.dismissAlert()
+        else -> model.updateShowPermissionsAlert(false)
     }
 }

@@ -43,11 +43,12 @@ fun BottomNavBar(navController: NavHostController, toolbarViewModel: ToolbarView
 }
 
 /**
- * The tab's drawable: the active one when selected, the inactive one otherwise. 0 where the app has none (the
- * selected Inspiration and Inbox tabs, and a badged tab while there is unread mail): the tab then shows [defaultIcon].
+ * The tab's drawable: the badge (inbox_messages) on a badged tab while there is unread mail, else the active one when
+ * selected and the inactive one otherwise. 0 where the app has none (the selected Inspiration and Inbox tabs): the tab
+ * then shows [defaultIcon].
  */
 internal fun BottomScreens<*>.getDrawableResId(selected: Boolean, hasUnread: Boolean): Int = when {
-    hasBadge && hasUnread -> 0
+    hasBadge && hasUnread -> R.drawable.inbox_messages
     !selected -> unselectedIcon
     this == BottomScreens.Home -> R.drawable.active_home
     this == BottomScreens.Gallery -> R.drawable.active_gallery

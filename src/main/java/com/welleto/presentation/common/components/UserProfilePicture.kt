@@ -25,8 +25,8 @@ import com.welleto.presentation.theme.AppTheme
 @Composable
 fun UserProfilePicture(type: ChatUserType = ChatUserType.user) {
     Box(modifier = Modifier.size(24.dp)
-        .background(color = AppTheme.colors.color_system_primary_contrast_100_0d7, shape = CircleShape)
-        .border(2.dp, color = AppTheme.colors.color_primary_100_0d7, CircleShape), contentAlignment = Alignment.Center) {
+        .background(color = AppTheme.colors.color_system_primary_contrast_100, shape = CircleShape)
+        .border(2.dp, color = AppTheme.colors.color_primary_100, CircleShape), contentAlignment = Alignment.Center) {
         // The border draws inside the 24dp box, leaving 20dp; the 18dp image then keeps a 1dp ring
         // of background on each side.
         Image(

@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
@@ -64,7 +65,7 @@ fun ChatBox(
 
     val interactionSource = remember { MutableInteractionSource() }
 
-    val bitmapList = remember { mutableStateOf<List<Bitmap>>(emptyList()) }
+    val bitmapList = remember { mutableStateOf<List<Bitmap?>>(emptyList()) }
     val videoFile = remember { mutableStateOf<File?>(null) }
     val videoUri = remember { mutableStateOf<Uri?>(null) }
 
@@ -76,15 +77,7 @@ fun ChatBox(
     val cameraLauncher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.TakePicture(),
-            onResult = { imageSaved ->
-                onCameraResult(
-                    model = model,
-                    context = context,
-                    imageUri = imageUri,
-                    bitmapList = bitmapList,
-                    imageSaved = imageSaved
-                )
-            }
+            onResult = ChatBoxLambda0(model, context, imageUri, bitmapList)
         )
 
     // PICK PICTURE
@@ -97,7 +90,7 @@ fun ChatBox(
     val videoCameraLauncher =
         rememberLauncherForActivityResult(
             ActivityResultContracts.CaptureVideo(),
-            onResult = { saved -> onVideoCameraResult(model, videoUri, context, videoFile, saved) }
+            onResult = ChatBoxLambda0(model, videoUri, context, videoFile)
         )
     val videoGalleryLauncher =
         rememberLauncherForActivityResult(
@@ -175,58 +168,26 @@ fun ChatBox(
         maxLines = 4,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
-            ChatBox(
-                innerTextField = innerTextField,
-                interactionSource = interactionSource,
-                context = context,
-                imageUris = messagesState.imageAttachments,
-                videoUri = messagesState.videoAttachment,
-                postUserQuestionFileResponse = postUserQuestionFileResponse,
+            ChatBoxChatBoxClosure3(
+                rememberUpdatedState(messagesState),
+                interactionSource,
+                model,
+                context,
                 // 50 MB upload limit
-                maxUploadFileSize = 52428800,
-                videoThumb = messagesState.videoThumb,
-                uploadCallback = {
-                    model.updateShowFileUploadDialog(showFileUploadDialog = true)
-                },
-                value = messagesState.chatboxValue,
-                onValueChange = { value ->
-                    onChatboxValueChange(model = model, value = value)
-                }
-            )
+                52428800,
+                rememberUpdatedState(postUserQuestionFileResponse),
+            )(innerTextField)
         }
     )
 
     if (messagesState.showFileUploadPicker) {
         UploadFileDialog(
-            heading = stringResource(R.string.inbox_messages_attachments_choose),
+            dialogTitle = stringResource(R.string.inbox_messages_attachments_choose),
             onDismiss = { onDismissUploadDialog(model = model) },
-            onTakePhotoClick = {
-                onTakePhotoClick(
-                    context = context,
-                    model = model,
-                    cameraLauncher = cameraLauncher,
-                    cameraPermissionLauncher = cameraPermissionLauncher,
-                    imageFile = imageFile,
-                    imageUri = imageUri
-                )
-            },
-            onPickPictureClick = { onPickPictureClick(model, pictureGalleryLauncher = pictureGalleryLauncher) },
-            onTakeVideoClick = {
-                onTakeVideoClick(
-                    context = context,
-                    model = model,
-                    videoPermissionLauncher = videoPermissionLauncher,
-                    videoFile = videoFile,
-                    videoUri = videoUri,
-                    videoCameraLauncher = videoCameraLauncher
-                )
-            },
-            onPickVideoClick = {
-                onPickVideoClick(
-                    model = model,
-                    videoGalleryLauncher = videoGalleryLauncher
-                )
-            }
+            onTakePhoto = ChatBoxLambda2(context, model, cameraLauncher, imageFile, imageUri, cameraPermissionLauncher),
+            onSelectPhoto = ChatBoxLambda1(model, pictureGalleryLauncher, 0),
+            onTakeVideo = ChatBoxLambda2(context, model, videoPermissionLauncher, videoCameraLauncher, videoFile, videoUri),
+            onSelectVideo = ChatBoxLambda1(model, videoGalleryLauncher, 1)
         )
     }
 }
@@ -239,7 +200,7 @@ private fun onDismissUploadDialog(model: MessagesScreenViewModel) {
     model.updateShowFileUploadDialog(showFileUploadDialog = false)
 }
 
-private fun onTakePhotoClick(
+internal fun onTakePhotoClick(
     context: Context,
     model: MessagesScreenViewModel,
     cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
@@ -267,7 +228,7 @@ private fun onTakePhotoClick(
     }
 }
 
-private fun onPickPictureClick(
+internal fun onPickPictureClick(
     model: MessagesScreenViewModel,
     pictureGalleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>
 ) {
@@ -282,46 +243,32 @@ private fun onPickPictureClick(
     )
 }
 
-private fun onCameraResult(
+internal fun onCameraResult(
     model: MessagesScreenViewModel,
     context: Context,
     imageUri: MutableState<Uri>,
-    bitmapList: MutableState<List<Bitmap>>,
+    bitmapList: MutableState<List<Bitmap?>>,
     imageSaved: Boolean
 ) {
     if (imageSaved) {
-        runBlocking {
-            val bitmap = context.contentResolver.openInputStream(imageUri.value)?.use { stream ->
-                BitmapFactory.decodeStream(stream)
-            }
-            if (bitmap != null) {
-                bitmapList.value = bitmapList.value + bitmap
-            }
-        }
+        runBlocking(block = ChatBoxChatBoxCameraLauncherClosure1x1(context, imageUri, bitmapList))
 
-        model.updateImageAttachments(imageAttachments = bitmapList.value)
+        model.updateImageAttachments(bitmapList.value.filterNotNull())
     }
 }
 
 private fun onPictureGalleryResult(
     model: MessagesScreenViewModel,
     context: Context,
-    bitmapList: MutableState<List<Bitmap>>,
+    bitmapList: MutableState<List<Bitmap?>>,
     uri: List<Uri>
 ) {
-    runBlocking {
-        val bitmaps = uri.mapNotNull { item ->
-            context.contentResolver.openInputStream(item)?.use { stream ->
-                BitmapFactory.decodeStream(stream)
-            }
-        }
-        bitmapList.value = bitmapList.value + bitmaps
-    }
+    runBlocking(block = ChatBoxChatBoxPictureGalleryLauncherClosure1x1(uri, context, bitmapList))
 
-    model.updateImageAttachments(imageAttachments = bitmapList.value)
+    model.updateImageAttachments(bitmapList.value.filterNotNull())
 }
 
-private fun onTakeVideoClick(
+internal fun onTakeVideoClick(
     context: Context,
     model: MessagesScreenViewModel,
     videoPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
@@ -349,7 +296,7 @@ private fun onTakeVideoClick(
     }
 }
 
-private fun onVideoCameraResult(
+internal fun onVideoCameraResult(
     model: MessagesScreenViewModel,
     videoUri: MutableState<Uri?>,
     context: Context,
@@ -363,7 +310,7 @@ private fun onVideoCameraResult(
     }
 }
 
-private fun onPickVideoClick(
+internal fun onPickVideoClick(
     model: MessagesScreenViewModel,
     videoGalleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
 ) {
@@ -411,5 +358,5 @@ private fun onVideoPermissionResult(
 }
 
 private fun onChatboxValueChange(model: MessagesScreenViewModel, value: String) {
-    model.updateChatboxValue(chatboxValue = value)
+    model.updateChatboxValue(value)
 }

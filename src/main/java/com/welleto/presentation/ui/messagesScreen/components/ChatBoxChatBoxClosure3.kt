@@ -37,8 +37,8 @@ internal class ChatBoxChatBoxClosure3(
     private val viewModel: MessagesScreenViewModel,
     private val context: Context,
     private val maxFileSize: Int,
-    private val postUserQuestionReplyResponse: State<BaseResponse>
-) : @Composable (innerTextField: @Composable () -> Unit) -> Unit {
+    private val postUserQuestionReplyResponse: State<BaseResponse<*>?>
+) : @Composable (@Composable () -> Unit) -> Unit {
     @Composable
     override fun invoke(
         innerTextField: @Composable () -> Unit
@@ -47,7 +47,7 @@ internal class ChatBoxChatBoxClosure3(
             if (messagesScreenState.value.imageAttachments.isNotEmpty() || messagesScreenState.value.videoAttachment !== null)
                 MessageAttachments(
                     imageAttachments = messagesScreenState.value.imageAttachments.filterNotNull(),
-                    videoThumb = messagesScreenState.value.videoThumb
+                    videoAttachment = messagesScreenState.value.videoThumb
                 )
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -125,7 +125,7 @@ internal class ChatBoxChatBoxClosure3(
             context: Context,
             maxFileSize: Int,
             viewModel: MessagesScreenViewModel,
-            postUserQuestionReplyResponse: State<BaseResponse>,
+            postUserQuestionReplyResponse: State<BaseResponse<*>?>,
             messagesScreenState: State<MessagesScreenState>
         ) {
             val isLoading = postUserQuestionReplyResponse.value is BaseResponse.Loading

@@ -1,10 +1,14 @@
 package com.welleto.presentation.ui.messagesScreen.components
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
+import java.io.File
 
 // Shared Boolean callback for the chat box; the constructor used picks the handler.
+@Suppress("UNCHECKED_CAST")
 class ChatBoxLambda0 private constructor(
     val kind: Int,
     val viewModel: MessagesScreenViewModel,
@@ -29,8 +33,8 @@ class ChatBoxLambda0 private constructor(
 
     override fun invoke(result: Boolean) {
         when (kind) {
-            0 -> onPictureResult(viewModel, context, firstState, secondState, result)
-            else -> onAttachmentPictureResult(viewModel, context, firstState, secondState, result)
+            0 -> onCameraResult(viewModel, context, firstState as MutableState<Uri>, secondState as MutableState<List<Bitmap?>>, result)
+            else -> onVideoCameraResult(viewModel, firstState as MutableState<Uri?>, context, secondState as MutableState<File?>, result)
         }
     }
 }

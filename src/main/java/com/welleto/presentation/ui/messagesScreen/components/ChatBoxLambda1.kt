@@ -1,9 +1,12 @@
 package com.welleto.presentation.ui.messagesScreen.components
 
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
 
 // Click callback for the chat box; kind selects the handler.
+@Suppress("UNCHECKED_CAST")
 class ChatBoxLambda1(
     val viewModel: MessagesScreenViewModel,
     val launcher: ManagedActivityResultLauncher<*, *>,
@@ -12,8 +15,8 @@ class ChatBoxLambda1(
 
     override fun invoke() {
         when (kind) {
-            0 -> onAttachPhotoClick(viewModel, launcher)
-            else -> onAttachFileClick(viewModel, launcher)
+            0 -> onPickPictureClick(viewModel, launcher as ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>)
+            else -> onPickVideoClick(viewModel, launcher as ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>)
         }
     }
 }

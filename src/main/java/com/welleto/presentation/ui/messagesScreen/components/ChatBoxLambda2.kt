@@ -1,11 +1,14 @@
 package com.welleto.presentation.ui.messagesScreen.components
 
 import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
+import java.io.File
 
 // Click callback for taking a photo; the constructor used picks the handler.
+@Suppress("UNCHECKED_CAST")
 class ChatBoxLambda2 private constructor(
     val kind: Int,
     val context: Context,
@@ -36,8 +39,10 @@ class ChatBoxLambda2 private constructor(
 
     override fun invoke() {
         when (kind) {
-            0 -> onTakePhotoClick(context, viewModel, firstLauncher, secondLauncher, firstState, secondState)
-            else -> onTakePhotoMenuClick(context, viewModel, firstLauncher, secondLauncher, firstState, secondState)
+            0 -> onTakePhotoClick(context, viewModel, firstLauncher as ManagedActivityResultLauncher<Uri, Boolean>,
+                secondLauncher as ManagedActivityResultLauncher<String, Boolean>, firstState as MutableState<File?>, secondState as MutableState<Uri>)
+            else -> onTakeVideoClick(context, viewModel, firstLauncher as ManagedActivityResultLauncher<String, Boolean>,
+                firstState as MutableState<File?>, secondState as MutableState<Uri?>, secondLauncher as ManagedActivityResultLauncher<Uri, Boolean>)
         }
     }
 }

@@ -12,9 +12,9 @@ internal class ChatViewChatViewClosure3(
     private val messageList: List<UserQuestionMessageDto>?,
     private val messagesScreenState: State<MessagesScreenState>,
     private val viewModel: MessagesScreenViewModel
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Expanded resources view of the selected message
         ExpandedResourcesView(
             messageList?.get(messagesScreenState.value.selectedResource)?.resources!!

@@ -91,9 +91,9 @@ fun AttachmentItem(
             modifier = Modifier.size(24.dp),
             onClick = { onRemoveItem() },
             icon = ImageVector.vectorResource(R.drawable.option_close),
-            backgroundColor = AppTheme.colors.color_system_disabled_100,
-            iconColor = AppTheme.colors.color_system_primary_contrast_100,
-            borderPadding = PaddingValues(6.dp),
+            containerColor = AppTheme.colors.color_system_disabled_100,
+            contentColor = AppTheme.colors.color_system_primary_contrast_100,
+            contentPadding = PaddingValues(6.dp),
         )
     }
 }
