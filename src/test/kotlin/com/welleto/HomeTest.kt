@@ -45,7 +45,7 @@ class HomeTest {
         app.compose.waitForText("Paper crafts")
         app.compose.onNodeWithText("Paper crafts").performClick()
         app.compose.waitForText("Paper crane")
-        app.compose.onNodeWithText("Paper hat").assertExists()
+        app.compose.waitForText("Paper hat")
         app.compose.onNodeWithText("All courses").assertDoesNotExist()
     }
 }
