@@ -43,6 +43,9 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.RegularGuideList>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 RegularGuideListContent(navController)
             }
+            composable<NavItem.Messages>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                MessagesContent()
+            }
         }
     }
 }

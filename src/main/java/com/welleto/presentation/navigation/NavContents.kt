@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.welleto.presentation.ui.forgotPasswordScreen.ForgotPasswordScreen
 import com.welleto.presentation.ui.loginScreen.LoginScreen
+import com.welleto.presentation.ui.messagesScreen.MessagesScreen
 import com.welleto.presentation.ui.otpVerification.OTPVerificationScreen
 import com.welleto.presentation.ui.permissionsScreen.PermissionsScreen
 import com.welleto.presentation.ui.signupScreen.SignupScreen
@@ -54,3 +55,7 @@ fun AnimatedContentScope.WebBrowserContent() =
 @Composable
 fun AnimatedContentScope.RegularGuideListContent(navController: NavHostController) =
     RegularGuideListDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+
+@Composable
+fun AnimatedContentScope.MessagesContent() =
+    MessagesScreen((LocalViewModelStoreOwner.current as NavBackStackEntry).toRoute<NavItem.Messages>().userQuestionId)
