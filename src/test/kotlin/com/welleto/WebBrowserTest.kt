@@ -72,6 +72,7 @@ class WebBrowserTest {
     @Test
     fun aPdfLinkOpensThroughThePdfViewer() {
         asGuest()
+        ui.waitForText("All courses")
         ui.onNodeWithText("All courses").performClick()
         ui.waitForText("Outdoors")
         openShopOf("Paper crafts")
