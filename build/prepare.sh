@@ -47,6 +47,10 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   -S src/main/res "${resargs[@]}" -m -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_
 rm -f $T/generated-sources/r/com/welleto/R.java  # the R of src/main/java is the one compiled
+# android:lStar (API 31) is not in framework-res 29, so androidx.core's colour-state-list inflater gets the index of
+# its own lStar attribute under that name, which it reads in the same way
+sed -i 's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' \
+  $T/generated-sources/r/androidx/core/R.java
 
 # 4. where Robolectric finds them
 mkdir -p $T/test-classes/com/android/tools

@@ -92,6 +92,18 @@ public final class StubBackend {
     /** Queues a push notification for a member; returns its id (what ReportPushNotificationAction takes), or null. */
     public String pushNotification(String email, String text) { synchronized (store) { return store.notify(email, text); } }
 
+    /** A member's lessons as the stand-in holds them: "favorites", "collection", "completed" and "skipped" lesson ids. */
+    public Map<String, Set<String>> lessonsOf(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? Map.of() : Map.of("favorites", Set.copyOf(u.favorites), "collection", Set.copyOf(u.collection),
+                    "completed", Set.copyOf(u.completed), "skipped", Set.copyOf(u.skipped));
+        }
+    }
+
+    /** The lesson statistics reported so far, oldest first (userId, lessonDefinitionId, stepsLength, quitStep, at). */
+    public List<Map<String, Object>> lessonStatistics() { synchronized (store) { return List.copyOf(store.statistics); } }
+
     /** Sets the newest and the minimum supported app version that checkForUpdate compares against. */
     public void setVersions(String newest, String minimum) {
         synchronized (store) {

@@ -27,6 +27,8 @@ import com.welleto.presentation.ui.splashScreen.SplashViewModel_HiltModules;
 import com.welleto.presentation.ui.profileScreen.ProfileScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.inboxScreen.InboxScreenViewModel_HiltModules;
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel_HiltModules;
+import com.welleto.presentation.common.viewmodels.TooltipViewModel_HiltModules;
+import com.welleto.presentation.ui.stepsScreen.StepsScreenViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -202,7 +204,8 @@ public final class MyApplication_HiltComponents {
       UpdateViewModel_HiltModules.KeyModule.class, ProfileScreenViewModel_HiltModules.KeyModule.class,
       InboxScreenViewModel_HiltModules.KeyModule.class, MessagesScreenViewModel_HiltModules.KeyModule.class,
       ForgotPasswordViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class,
-      OTPVerificationViewModel_HiltModules.KeyModule.class, SignUpViewModel_HiltModules.KeyModule.class})
+      OTPVerificationViewModel_HiltModules.KeyModule.class, SignUpViewModel_HiltModules.KeyModule.class,
+      TooltipViewModel_HiltModules.KeyModule.class, StepsScreenViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -244,7 +247,8 @@ public final class MyApplication_HiltComponents {
       UpdateViewModel_HiltModules.BindsModule.class, ProfileScreenViewModel_HiltModules.BindsModule.class,
       InboxScreenViewModel_HiltModules.BindsModule.class, MessagesScreenViewModel_HiltModules.BindsModule.class,
       ForgotPasswordViewModel_HiltModules.BindsModule.class, LoginViewModel_HiltModules.BindsModule.class,
-      OTPVerificationViewModel_HiltModules.BindsModule.class, SignUpViewModel_HiltModules.BindsModule.class})
+      OTPVerificationViewModel_HiltModules.BindsModule.class, SignUpViewModel_HiltModules.BindsModule.class,
+      TooltipViewModel_HiltModules.BindsModule.class, StepsScreenViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {

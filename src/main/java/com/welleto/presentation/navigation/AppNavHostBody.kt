@@ -34,6 +34,12 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.MainApp>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 MainAppContent(navController)
             }
+            composable<NavItem.IntroductionStep>(enterTransition = { fadeInAnim }, exitTransition = { fadeOutAnim }) {
+                IntroductionStepContent(navController)
+            }
+            composable<NavItem.Steps>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                StepsContent(navController)
+            }
         }
     }
 }

@@ -12,6 +12,8 @@ import com.welleto.presentation.ui.signupScreen.SignupScreen
 import com.welleto.presentation.ui.splashScreen.SplashScreen
 import androidx.navigation.NavHostController
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+import com.welleto.presentation.ui.introductionStepScreen.IntroductionStepScreen
+import com.welleto.presentation.ui.stepsScreen.StepsScreen
 
 /** The destinations' contents that AppNavHostComposable's graph shows, one per route. */
 @Composable
@@ -21,6 +23,16 @@ fun AnimatedContentScope.SplashContent() = SplashScreen()
 @Composable
 fun AnimatedContentScope.MainAppContent(navController: NavHostController) =
     MainAppNav((LocalViewModelStoreOwner.current as NavBackStackEntry).sharedViewModel<GuideInfoViewModel>(navController))
+
+/** A lesson's introduction, with the guide state the main graph shares. */
+@Composable
+fun AnimatedContentScope.IntroductionStepContent(navController: NavHostController) =
+    IntroductionStepScreen((LocalViewModelStoreOwner.current as NavBackStackEntry).sharedViewModel<GuideInfoViewModel>(navController))
+
+/** A lesson's step player, with the guide state the main graph shares. */
+@Composable
+fun AnimatedContentScope.StepsContent(navController: NavHostController) =
+    StepsScreen(guideInfoViewModel = (LocalViewModelStoreOwner.current as NavBackStackEntry).sharedViewModel<GuideInfoViewModel>(navController))
 
 @Composable
 fun AnimatedContentScope.LoginContent() = LoginScreen()

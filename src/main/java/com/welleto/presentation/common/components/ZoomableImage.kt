@@ -11,12 +11,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 
 import coil.compose.AsyncImage
 
+import net.engawapg.lib.zoomable.ZoomState
 import net.engawapg.lib.zoomable.rememberZoomState
+import net.engawapg.lib.zoomable.toggleScale
 import net.engawapg.lib.zoomable.zoomable
 
 @Composable
@@ -33,7 +36,7 @@ fun ZoomableImage(image: String) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .aspectRatio(!isPortrait)
+            .aspectRatio(1f, !isPortrait)
             .zoomable(
                 zoomState,
                 onDoubleTap = { position ->
@@ -67,3 +70,6 @@ fun ZoomableImage(image: String) {
         }
     }
 }
+
+/** A double tap zooms in two and a half times at the tapped point, or back out. */
+suspend fun ZoomState.toggleScale(position: Offset) = toggleScale(2.5f, position)

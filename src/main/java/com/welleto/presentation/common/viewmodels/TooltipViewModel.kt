@@ -1,12 +1,15 @@
 package com.welleto.presentation.common.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.welleto.presentation.common.states.TooltipState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class TooltipViewModel : ViewModel() {
+@HiltViewModel
+class TooltipViewModel @Inject constructor() : ViewModel() {
     private val _tooltipState = MutableStateFlow(TooltipState())
     val tooltipState = _tooltipState.asStateFlow()
 
@@ -21,6 +24,11 @@ class TooltipViewModel : ViewModel() {
                 showAaqDialog = false
             )
         }
+    }
+
+    /** A tap on a tip's icon: opens that tip, or closes the one that is open. */
+    fun toggleTooltip(index: String) {
+        _tooltipState.update { it.copy(isTooltipOpen = !it.isTooltipOpen, clickedTooltip = index.toInt()) }
     }
 
     fun updateShowAaqDialog(show: Boolean) {

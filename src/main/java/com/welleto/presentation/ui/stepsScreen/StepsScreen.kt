@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalConfiguration
@@ -27,6 +28,7 @@ import com.welleto.presentation.ui.stepsScreen.layout.WebPageStep
 import com.welleto.presentation.util.getCurrentOrientation
 import com.welleto.presentation.util.isPortrait
 import com.welleto.presentation.util.logEvent
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun StepsScreen(
@@ -67,7 +69,7 @@ fun StepsScreen(
             putString(AnalyticsParams.lesson_name.value, lessonDefinitionState.lessonDefinitionName)
         }
         logEvent(context, AnalyticsConstants.lesson_opened.value, bundle)
-        val startingStep = guideInfoViewModel.startingStep
+        val startingStep = guideInfoViewModel.getStartingStep()
         pagerState.scrollToPage(startingStep)
 
         // The expanded-image setting applies only when the lesson opens on the first step.
@@ -105,6 +107,11 @@ fun StepsScreen(
         // Resume also fires when the screen first appears, so startIfPermitted runs here as well
         // as in the launch effect above.
         startIfPermitted()
+    }
+    // Reports the lesson when the screen goes. Composed before the effect below, it is disposed after it, once the
+    // clock has stopped, and reads the view model's state as it is then.
+    DisposableEffect(Unit) {
+        StepsScreenDisposable(guideInfoViewModel, stepsScreenViewModel.lessonStatisticsState.live(), stepsScreenViewModel.stepsState.live())
     }
     // Clean up on dispose (e.g., navigating away)
     DisposableEffect(Unit) {
@@ -154,8 +161,8 @@ fun StepsScreen(
 
         // A custom web page step needs a non-null URL on its first resource; otherwise it falls
         // back to the regular step layout.
-        if (currentStep.isCustomWebPageStep() && currentStep.resources?.get(0)?.url != null) {
-            WebPageStep(webPageUrl = currentStep.resources[0]!!.url!!)
+        if (currentStep.isCustomWebPageStep && currentStep.resources?.get(0)?.url != null) {
+            WebPageStep(linkUrl = currentStep.resources[0]!!.url!!)
         } else {
             StepLayout(
                 pagerState,
@@ -165,4 +172,8 @@ fun StepsScreen(
             )
         }
     }
+}
+
+private fun <T> StateFlow<T>.live(): State<T> = object : State<T> {
+    override val value: T get() = this@live.value
 }

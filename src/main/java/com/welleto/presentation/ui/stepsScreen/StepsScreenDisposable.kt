@@ -4,9 +4,10 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import com.welleto.presentation.common.states.LessonStatisticsState
+import com.welleto.presentation.common.states.StepsState
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 
-private val StepsScreenDisposable: DisposableEffectScope.(
+internal val StepsScreenDisposable: DisposableEffectScope.(
     GuideInfoViewModel, State<LessonStatisticsState>, State<StepsState>
 ) -> DisposableEffectResult = { guideInfoViewModel, lessonStatisticsState, stepsState ->
     onDispose {
@@ -14,7 +15,7 @@ private val StepsScreenDisposable: DisposableEffectScope.(
             LessonStatisticsState(
                 lessonDefinitionId = lessonStatisticsState.value.lessonDefinitionId,
                 stepsLength = lessonStatisticsState.value.stepsLength,
-                finishedSteps = stepsState.value.activeStep + 1,
+                quitStep = stepsState.value.activeStep + 1,
                 totalSteps = lessonStatisticsState.value.totalSteps,
             )
         )

@@ -42,13 +42,13 @@ class StepsScreenViewModel @Inject constructor(
             _lessonStatisticsState.update {
                 it.copy(
                     startTime = Calendar.getInstance().timeInMillis / 1000,
-                    canSendStatistics = canSendStatistics,
+                    hasSendLessonStatisticsPermission = canSendStatistics,
                 )
             }
         }
     }
 
-    fun freezeEnabled() = config.isFreezeEnabled()
+    fun freezeEnabled() = config.isFreezeEnabled
 
     fun getStepLockInfo(stepIndex: Int?): StepLockInfo {
         val lockInfo = _lockInfo.value[stepIndex]
@@ -113,7 +113,7 @@ class StepsScreenViewModel @Inject constructor(
 
     fun updateImageScale(stepIndex: Int, scale: Int) {
         _lockInfo.value[stepIndex] = _lockInfo.value[stepIndex]?.copy(
-            imageScale = scale
+            scale = scale
         ) ?: run {
             StepLockInfo()
         }
@@ -198,7 +198,7 @@ class StepsScreenViewModel @Inject constructor(
     private fun updatePlayerPositionState(playerPosition: Long) {
         _stepsState.update {
             it.copy(
-                playerPosition = playerPosition
+                currentPlayerPos = playerPosition
             )
         }
     }

@@ -53,7 +53,7 @@ fun IntroDescription(
         stringResource(R.string.lesson_introduction_section_count)+" - " + lessonVersionState.sectionCount
     }
     LaunchedEffect(Unit) {
-        wasGuideLoaded.value = (guideInfoViewModel.accessedGuides)
+        wasGuideLoaded.value = (guideInfoViewModel.getAccessedGuides())
     }
     Column(
         Modifier,
@@ -63,7 +63,7 @@ fun IntroDescription(
         lessonVersionState.title?.takeIf { it.isNotEmpty() }?.let {
             Text(
                 text = lessonVersionState.title.toString(),
-                color = AppTheme.colors.color_image_overlay_secondary_100_0d7,
+                color = AppTheme.colors.color_image_overlay_secondary_100,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = AppTheme.typography.headingBig
@@ -74,7 +74,7 @@ fun IntroDescription(
         lessonVersionState.subTitle?.takeIf { it.isNotEmpty() }?.let {
             Text(
                 text = lessonVersionState.subTitle.toString(),
-                color = AppTheme.colors.color_image_overlay_secondary_100_0d7,
+                color = AppTheme.colors.color_image_overlay_secondary_100,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTheme.typography.label
@@ -89,7 +89,7 @@ fun IntroDescription(
                     .heightIn(max = 150.dp)
                     .verticalScroll(rememberScrollState()),
                 style = AppTheme.typography.regular,
-                color = AppTheme.colors.color_image_overlay_secondary_100_0d7
+                color = AppTheme.colors.color_image_overlay_secondary_100
             )
             Spacer(modifier = Modifier.height(12.dp))
         }
@@ -98,23 +98,23 @@ fun IntroDescription(
         HorizontalDivider(
             Modifier.padding(bottom = 24.dp),
             thickness = 1.dp,
-            color = AppTheme.colors.color_image_overlay_secondary_100_0d7
+            color = AppTheme.colors.color_image_overlay_secondary_100
         )
         timeToMake?.takeIf { it.isNotEmpty() }?.let {
             GuideDetails(
-                icon = R.drawable.time,
-                sectionTitle = stringResource(R.string.lesson_introduction_duration_name) +
+                iconResId = R.drawable.time,
+                text = stringResource(R.string.lesson_introduction_duration_name) +
                         " - " + timeToMake,
-                description = "time to make icon",
+                contentDescription = "time to make icon",
             )
             Spacer(Modifier.height(4.dp))
         }
         // Shown unless the section count is explicitly zero
         if (lessonVersionState.sectionCount != 0) {
             GuideDetails(
-                icon = R.drawable.sections_steps,
-                sectionTitle = timeString,
-                description = "sections & steps icon",
+                iconResId = R.drawable.sections_steps,
+                text = timeString,
+                contentDescription = "sections & steps icon",
             )
             Spacer(Modifier.height(4.dp))
         }
@@ -128,8 +128,6 @@ fun IntroDescription(
                     .weight(0.5f),
                     onClick = { navController.navigate(NavItem.Steps) },
                     text = stringResource(R.string.lesson_introduction_resume_guide),
-                    isEnable = true,
-                    showBorder = true,
                     isLoading = false
                 )}
             FillButton(
@@ -142,7 +140,6 @@ fun IntroDescription(
                     else navController.navigate(NavItem.Steps)
                                   },
                 text = stringResource(R.string.lesson_introduction_start_guide),
-                isEnable = true,
                 isLoading = false
             )
         }

@@ -53,7 +53,7 @@ fun IntroHeader(
         ) {
             ImageOverlayButton(
                 icon = ImageVector.vectorResource(id = R.drawable.option_close),
-                backgroundAlpha = 0.1f,
+                containerAlpha = 0.1f,
                 onClick = { navigateBack(navController) },
             )
 
@@ -61,9 +61,9 @@ fun IntroHeader(
             if (!shopUrl.isNullOrEmpty()) {
                 ImageOverlayButton(
                     icon = ImageVector.vectorResource(id = R.drawable.shopping_cart),
-                    buttonText = stringResource(R.string.lesson_introduction_cart_buy),
-                    textColor = AppTheme.colors.color_image_overlay_secondary_100,
-                    backgroundAlpha = 0.1f,
+                    text = stringResource(R.string.lesson_introduction_cart_buy),
+                    contentColor = AppTheme.colors.color_image_overlay_secondary_100,
+                    containerAlpha = 0.1f,
                     onClick = { navigateToShop(navController, guideUIState) }
                 )
             }
@@ -74,9 +74,9 @@ fun IntroHeader(
                 if (isInCollectionState.value) R.string.lesson_introduction_collection_remove else R.string.lesson_introduction_collection_add
             ImageOverlayButton(
                 icon = ImageVector.vectorResource(id = iconName),
-                buttonText = stringResource(buttonText),
-                textColor = AppTheme.colors.color_image_overlay_secondary_100,
-                backgroundAlpha = 0.1f,
+                text = stringResource(buttonText),
+                contentColor = AppTheme.colors.color_image_overlay_secondary_100,
+                containerAlpha = 0.1f,
                 onClick = {
                     isInCollectionState.value = !isInCollectionState.value
                     guideInfoViewModel.setLessonCollectionState(isInCollectionState.value)
@@ -89,7 +89,7 @@ fun IntroHeader(
                 } else {
                     ImageVector.vectorResource(id = R.drawable.favorite_border)
                 },
-                backgroundAlpha = 0.1f,
+                containerAlpha = 0.1f,
                 onClick = {
                     if (!guideInfoViewModel.hasPermission(EUserPermission.addLessonToFavorites)) {
                         guideInfoViewModel.showAlert(EUserPermission.addLessonToFavorites)

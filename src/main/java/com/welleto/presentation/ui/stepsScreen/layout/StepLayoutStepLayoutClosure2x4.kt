@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.data.network.models.enums.AnalyticsParams
 import com.welleto.data.network.models.response.LessonStepDto
+import com.welleto.presentation.common.states.GuideLessonDefinitionState
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.util.logEvent
 
@@ -16,7 +17,7 @@ internal class StepLayoutStepLayoutClosure2x4(
     private val context: Context,
     private val navController: NavHostController,
     private val guideInfoViewModel: GuideInfoViewModel,
-    private val lessonDefinitionStateDelegate: State<LessonDefinitionState>
+    private val lessonDefinitionStateDelegate: State<GuideLessonDefinitionState>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -36,6 +37,6 @@ internal class StepLayoutStepLayoutClosure2x4(
             bundle.putString(AnalyticsParams.step.value, currentStep.stepId.toString())
             context.logEvent(AnalyticsConstants.lesson_quit.value, bundle)
         }
-        navController.popBackStack(guideInfoViewModel.srcScreen)
+        navController.popBackStack(guideInfoViewModel.getSrcScreen(), false)
     }
 }

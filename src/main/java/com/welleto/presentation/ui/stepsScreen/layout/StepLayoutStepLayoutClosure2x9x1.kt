@@ -1,6 +1,7 @@
 package com.welleto.presentation.ui.stepsScreen.layout
 
 import androidx.compose.runtime.State
+import com.welleto.presentation.common.states.StepsState
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension

@@ -2,6 +2,7 @@ package com.welleto.presentation.ui.stepsScreen.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.welleto.presentation.common.states.TooltipState
 import com.welleto.data.network.models.enums.ResourceType
 import com.welleto.data.network.models.response.LessonStepDto
 import com.welleto.data.network.models.response.PositionTipDto
@@ -12,7 +13,7 @@ internal class StepLayoutStepLayoutClosure6(
     private val stepResource: ResourceDto?,
     private val stepTips: List<PositionTipDto>?,
     private val currentStep: LessonStepDto?,
-    private val tooltipState: State<StepTooltipState>,
+    private val tooltipState: State<TooltipState>,
     private val stepsScreenViewModel: StepsScreenViewModel
 ) : @Composable () -> Unit {
     @Composable

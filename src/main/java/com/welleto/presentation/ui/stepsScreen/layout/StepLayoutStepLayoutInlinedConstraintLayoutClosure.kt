@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
@@ -31,7 +30,11 @@ import androidx.navigation.NavHostController
 import com.welleto.R
 import com.welleto.data.network.models.response.LessonStepDto
 import com.welleto.presentation.common.components.ImageOverlayButton
+import com.welleto.presentation.common.states.AppConfigurationState
+import com.welleto.presentation.common.states.GuideLessonDefinitionState
 import com.welleto.presentation.common.states.StepSectionInfo
+import com.welleto.presentation.common.states.StepsState
+import com.welleto.presentation.common.states.TooltipState
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.theme.AppTheme
 import com.welleto.presentation.ui.stepsScreen.StepsScreenViewModel
@@ -49,12 +52,7 @@ import kotlinx.coroutines.channels.Channel
  * After composition a side effect hands the rebuilt constraints to the layout.
  */
 internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
-    private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<ConstraintSet>,
-    private val startState: MutableState<ConstraintSet?>,
-    private val endState: MutableState<ConstraintSet?>,
     private val isPortrait: Boolean,
     private val pagerState: PagerState,
     private val steps: List<LessonStepDto>,
@@ -66,22 +64,16 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
     private val stepsState: State<StepsState>,
     private val isTablet: Boolean,
     private val tooltipState: State<TooltipState>,
-    private val currentStep: LessonStepDto?,
+    private val currentStep: LessonStepDto,
     private val context: Context,
     private val navController: NavHostController,
-    private val lessonDefinitionState: State<LessonDefinitionState>,
+    private val lessonDefinitionState: State<GuideLessonDefinitionState>,
     private val stepsScreenViewModel: StepsScreenViewModel,
     private val appConfiguration: State<AppConfigurationState>,
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        contentTracker.value = Unit
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
-        scope.reset()
-
         val (stepPager, closeButton, footerBackground, stepPagination, stepPreview, previewOverlay) =
             scope.createRefs()
         val topGuideline = scope.createGuidelineFromTop(24.dp)
@@ -132,8 +124,8 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
                     guideInfoViewModel,
                     lessonDefinitionState,
                 ),
-                imageVector = ImageVector.vectorResource(id = R.drawable.option_close),
-                alpha = if (isFinishingStep) 0.6f else 0.1f,
+                icon = ImageVector.vectorResource(id = R.drawable.option_close),
+                containerAlpha = if (isFinishingStep) 0.6f else 0.1f,
             )
         }
 
@@ -250,12 +242,5 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
                 !isLocked,
             )
         }
-
-        // Publishes the rebuilt constraints once composition has been applied.
-        val sideEffect =
-            remember(scope, channel) {
-                StepLayoutStepLayoutInlinedConstraintLayoutClosure1x1(scope, startState, endState, channel)
-            }
-        SideEffect(sideEffect)
     }
 }

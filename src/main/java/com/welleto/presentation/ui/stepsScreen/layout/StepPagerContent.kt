@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.JSONMotionScene
+import androidx.constraintlayout.compose.MotionScene
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.welleto.R
@@ -70,7 +70,7 @@ fun StepPagerContent(
 
     val containerSize: ContainerSize =
         calculateStepContentContainerSize(
-            screenWidth = screenWidth, screenHeight = screenHeight, density = density
+            maxWidth = screenWidth, maxHeight = screenHeight, density = density
         )
 
     val motionScene =
@@ -101,7 +101,7 @@ fun StepPagerContent(
                 anchors = dragAnchors,
                 positionalThreshold = { distance: Float -> distance * 0.5f },
                 velocityThreshold = { with(density) { 200.dp.toPx() } },
-                animationSpec = tween(
+                snapAnimationSpec = tween(
                     durationMillis = 200, easing = LinearOutSlowInEasing
                 ),
                 decayAnimationSpec = snapDecay,
@@ -160,8 +160,8 @@ fun StepPagerContent(
                 sectionInfo?.sectionName
             }
 
-        MotionLayout(motionScene = remember {
-            JSONMotionScene(motionScene)
+        MotionLayout(motionScene = run {
+            MotionScene(motionScene)
         }, progress = layoutProgress, modifier = Modifier.fillMaxSize()) {
             stepPagerContentSection(
                 currentStep = currentStep,

@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,14 +36,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.InvalidationStrategy
 import androidx.constraintlayout.compose.MotionLayoutScope
 
 import com.welleto.R
 import com.welleto.data.network.models.enums.EMaterialType
-import com.welleto.data.network.models.response.GetLessonDefinitionResponse
+import com.welleto.data.network.models.enums.AnchoredDraggableStepImage
+import com.welleto.presentation.common.states.GuideLessonDefinitionState
 import com.welleto.data.network.models.response.LessonStepDto
 import com.welleto.data.network.models.structures.ContainerSize
 import com.welleto.presentation.common.states.StepSectionInfo
@@ -55,28 +56,20 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMotionApi::class)
 class StepPagerContentStepPagerContentClosure2x1(
-    private val contentTracker: MutableState<Unit>,
-    private val invalidationStrategy: InvalidationStrategy,
-    private val compositionSource: Ref<CompositionSource>,
     private val step: LessonStepDto,
     private val pagerState: PagerState,
     private val isPortrait: Boolean,
     private val contentContainerSize: ContainerSize,
     private val isLocked: Boolean,
-    private val anchoredDraggableState: AnchoredDraggableState<*>,
+    private val anchoredDraggableState: AnchoredDraggableState<AnchoredDraggableStepImage>,
     private val sectionInfo: StepSectionInfo?,
     private val isMaterialsStep: Boolean,
-    private val lessonDefinitionStateDelegate: State<GetLessonDefinitionResponse>,
+    private val lessonDefinitionStateDelegate: State<GuideLessonDefinitionState>,
     private val coroutineScope: CoroutineScope,
     private val sectionName: String
 ) : @Composable (MotionLayoutScope) -> Unit {
     @Composable
     override fun invoke(scope: MotionLayoutScope) {
-        contentTracker.value = Unit
-        // The first composition is attributed to the content lambda
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
         val lessonDefinitionId = lessonDefinitionStateDelegate.value.lessonDefinitionId
         val lessonDefinitionName =
             lessonDefinitionStateDelegate.value.lessonDefinitionName
@@ -137,10 +130,10 @@ class StepPagerContentStepPagerContentClosure2x1(
             SectionStepLabel(
                 modifier = Modifier
                     .layoutId("step_label"),
-                isMaterialsStep = isMaterialsStep,
-                sectionName = sectionInfo.sectionName,
-                sectionCurrStep = sectionInfo.sectionCurrStep,
-                sectionNr = sectionInfo.sectionNr
+                isMaterials = isMaterialsStep,
+                title = sectionInfo.sectionName,
+                stepNumber = sectionInfo.sectionCurrStep,
+                sectionNumber = sectionInfo.sectionNr
             )
         }
 
@@ -271,3 +264,23 @@ class StepPagerContentStepPagerContentClosure2x1(
         }
     }
 }
+
+/** The content of a step's motion layout: the step's media, its label or section name, the drag handle and its text. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun MotionLayoutScope.stepPagerContentSection(
+    currentStep: LessonStepDto,
+    pagerState: PagerState,
+    isPortrait: Boolean,
+    containerSize: ContainerSize,
+    isLocked: Boolean,
+    draggableState: AnchoredDraggableState<AnchoredDraggableStepImage>,
+    sectionInfo: StepSectionInfo?,
+    hasMaterials: Boolean,
+    lessonDefinitionState: GuideLessonDefinitionState,
+    coroutineScope: CoroutineScope,
+    lessonSection: String?,
+) = StepPagerContentStepPagerContentClosure2x1(
+    currentStep, pagerState, isPortrait, containerSize, isLocked, draggableState, sectionInfo, hasMaterials,
+    rememberUpdatedState(lessonDefinitionState), coroutineScope, lessonSection.toString(),
+)(this)

@@ -20,3 +20,6 @@ internal class CameraImageLoader(
         bitmapImage.value = prepareImageToSend(imageUri.value, context)
     }
 }
+
+internal suspend fun CoroutineScope.savePhotoWithQuality(context: Context, imageUri: MutableState<Uri>, bitmapImage: MutableState<Bitmap?>) =
+    CameraImageLoader(context, imageUri, bitmapImage)(this)

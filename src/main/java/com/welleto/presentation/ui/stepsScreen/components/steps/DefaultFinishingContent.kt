@@ -148,15 +148,14 @@ fun DefaultFinishingContent(
             },
             text = stringResource(R.string.lesson_finish_button_upload),
             modifier = Modifier.wrapContentWidth(),
-            showLoading = true,
-            isWhiteBackground = true,
+            inverted = true,
         )
     }
     if (showUploadDialog) {
         UploadFileDialog(
-            title = stringResource(R.string.lesson_upload_image_popup_title),
+            dialogTitle = stringResource(R.string.lesson_upload_image_popup_title),
             onDismiss = { showUploadDialog = false },
-            takePhoto = {
+            onTakePhoto = {
                 showUploadDialog = false
                 imageFile.value = createImageFile(context)
                 imageUri.value = imageFile.value?.let { getUri(it, context) }!!
@@ -183,7 +182,7 @@ fun DefaultFinishingContent(
                     requestPermissionLauncher.launch(Manifest.permission.CAMERA)
                 }
             },
-            pickPhoto = {
+            onSelectPhoto = {
                 showUploadDialog = false
                 val bundle = Bundle().apply {
                     putString(

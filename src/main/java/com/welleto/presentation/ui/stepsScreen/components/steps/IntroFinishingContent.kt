@@ -41,14 +41,13 @@ fun IntroFinishingContent(navController: NavHostController) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         FillButton(
-            onAction = {
+            onClick = {
                 navController.popBackStack(
                     route = NavItem.MainApp,
                     inclusive = false
                 )
             },
             modifier = Modifier,
-            shouldFillMaxWidth = true,
             text = stringResource(R.string.lesson_finish_button_no_camera)
         )
     }

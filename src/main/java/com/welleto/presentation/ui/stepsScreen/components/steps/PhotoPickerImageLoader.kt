@@ -20,3 +20,6 @@ internal class PhotoPickerImageLoader(
         selectedImage.value = prepareImageToSend(uri, context)
     }
 }
+
+internal suspend fun CoroutineScope.savePhotoWithQuality(uri: Uri, context: Context, selectedImage: MutableState<Bitmap?>) =
+    PhotoPickerImageLoader(uri, context, selectedImage)(this)

@@ -74,8 +74,8 @@ fun StepFooterLandscape(
                     } else stepsScreenViewModel.updateShowDialog(true)
                 },
                 modifier = Modifier.height(35.dp).width(44.dp),
-                isEnabled = pagerState.currentPage != steps.size - 1 && isVisible,
-                icon = ImageVector.vectorResource(R.drawable.ask_question),
+                enabled = pagerState.currentPage != steps.size - 1 && isVisible,
+                leadingIcon = ImageVector.vectorResource(R.drawable.ask_question),
             )
         }
         FillButton(
@@ -85,7 +85,7 @@ fun StepFooterLandscape(
                 } else {
                     scope.launch { scrollToPrevious(pagerState) }
                     context.logEvent(
-                        eventName = if (stepsState.isPreviewExpanded())
+                        eventName = if (stepsState.isPreviewExpanded)
                             AnalyticsConstants.lesson_overview_arrow_previous.value
                         else AnalyticsConstants.lesson_arrow_previous.value,
                         bundle = Bundle().apply {
@@ -96,13 +96,13 @@ fun StepFooterLandscape(
                 }
             },
             modifier = Modifier.width(44.dp).weight(1f),
-            isEnabled = isVisible,
-            icon = ImageVector.vectorResource(R.drawable.orientation_left),
+            enabled = isVisible,
+            leadingIcon = ImageVector.vectorResource(R.drawable.orientation_left),
         )
         FillButton(
             onClick = {
                 context.logEvent(
-                    eventName = if (!stepsState.isPreviewExpanded())
+                    eventName = if (!stepsState.isPreviewExpanded)
                         AnalyticsConstants.open_lesson_overview.value
                     else AnalyticsConstants.close_lesson_overview.value,
                     bundle = Bundle().apply {
@@ -110,12 +110,12 @@ fun StepFooterLandscape(
                         putString(AnalyticsParams.lesson_name.value, lessonName)
                     }
                 )
-                stepsScreenViewModel.updateIsPreviewExpanded(!stepsState.isPreviewExpanded())
+                stepsScreenViewModel.updateIsPreviewExpanded(!stepsState.isPreviewExpanded)
             },
             modifier = Modifier.width(44.dp).height(80.dp),
-            isEnabled = isVisible,
+            enabled = isVisible,
             // Current step id over the number of steps with a non-zero id
-            text = {
+            content = {
                 if (activeState == 0)
                 Text("...", color = AppTheme.colors.color_secondary_100, style = AppTheme.typography.accentSmall)
                 else Column(
@@ -144,7 +144,7 @@ fun StepFooterLandscape(
                 scope.launch { scrollToNext(pagerState) }
 
                 context.logEvent(
-                    eventName = if (stepsState.isPreviewExpanded())
+                    eventName = if (stepsState.isPreviewExpanded)
                         AnalyticsConstants.lesson_overview_arrow_next.value
                     else AnalyticsConstants.lesson_arrow_next.value,
                     bundle = Bundle().apply {
@@ -154,8 +154,8 @@ fun StepFooterLandscape(
                 )
             },
             modifier = Modifier.width(44.dp).weight(1f),
-            isEnabled = pagerState.currentPage != steps.size - 1 && isVisible,
-            icon = ImageVector.vectorResource(R.drawable.orientation_right),
+            enabled = pagerState.currentPage != steps.size - 1 && isVisible,
+            leadingIcon = ImageVector.vectorResource(R.drawable.orientation_right),
         )
     }
 }

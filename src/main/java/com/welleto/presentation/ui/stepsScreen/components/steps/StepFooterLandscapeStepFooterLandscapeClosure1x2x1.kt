@@ -11,3 +11,6 @@ internal class StepFooterLandscapeStepFooterLandscapeClosure1x2x1(
         pagerState.animateScrollToPage(pagerState.currentPage - 1)
     }
 }
+
+internal suspend fun CoroutineScope.scrollToPrevious(pagerState: PagerState) =
+    StepFooterLandscapeStepFooterLandscapeClosure1x2x1(pagerState)(this)

@@ -11,3 +11,6 @@ internal class StepFooterLandscapeStepFooterLandscapeClosure1x5x1(
         pagerState.animateScrollToPage(pagerState.currentPage + 1)
     }
 }
+
+internal suspend fun CoroutineScope.scrollToNext(pagerState: PagerState) =
+    StepFooterLandscapeStepFooterLandscapeClosure1x5x1(pagerState)(this)

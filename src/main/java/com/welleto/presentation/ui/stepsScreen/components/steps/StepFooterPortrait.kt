@@ -93,7 +93,7 @@ fun StepFooterPortrait(
                     .height(35.dp)
                     .weight(1f),
                 enabled = enabled,
-                imageVector = ImageVector.vectorResource(R.drawable.orientation_left),
+                leadingIcon = ImageVector.vectorResource(R.drawable.orientation_left),
             )
             // Steps with id 0 are not counted in the total
             val stepNumberText = if (stepId == 0) "..." else {
@@ -151,7 +151,7 @@ fun StepFooterPortrait(
                     .height(35.dp)
                     .weight(1f),
                 enabled = pagerState.currentPage != steps.size - 1 && enabled,
-                imageVector = ImageVector.vectorResource(R.drawable.orientation_right),
+                leadingIcon = ImageVector.vectorResource(R.drawable.orientation_right),
             )
         }
         if (showAskQuestion) {
@@ -175,7 +175,7 @@ fun StepFooterPortrait(
                     .height(35.dp)
                     .fillMaxWidth(),
                 enabled = pagerState.currentPage != steps.size - 1 && enabled,
-                imageVector = ImageVector.vectorResource(R.drawable.ask_question),
+                leadingIcon = ImageVector.vectorResource(R.drawable.ask_question),
                 text = stringResource(R.string.button_ask_question),
             )
         }

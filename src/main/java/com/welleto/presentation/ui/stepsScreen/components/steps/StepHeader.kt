@@ -83,12 +83,12 @@ internal fun StepHeader(
         if (!expanded) {
             when (resourceType) {
                 ResourceType.image -> StepsImage(
-                    imageUrl = resourceUrl,
-                    tips = currentStep.tips,
+                    image = resourceUrl,
+                    list = currentStep.tips,
                     modifier = Modifier.align(Alignment.Center),
-                    showTipsIcon = !stepLockInfo.isLocked,
-                    allowFreeze = stepsViewModel.freezeEnabled(),
-                    onFreezeScaleChange = { scale -> stepsViewModel.updateImageScale(currentStep.stepId, scale) },
+                    zoomEnabled = !stepLockInfo.isLocked,
+                    freezeEnabled = stepsViewModel.freezeEnabled(),
+                    updateZoomScale = { scale -> stepsViewModel.updateImageScale(currentStep.stepId, scale) },
                 )
                 ResourceType.webPage -> WebViewLink(resourceUrl)
                 ResourceType.video ->
@@ -144,15 +144,15 @@ internal fun StepHeader(
                     )
                     stepsViewModel.updateIsImageExpanded(true)
                 },
-                drawable = ImageVector.vectorResource(R.drawable.option_expand),
-                opacity = if (resourceType == ResourceType.webPage) 0.6f else 0.1f
+                icon = ImageVector.vectorResource(R.drawable.option_expand),
+                containerAlpha = if (resourceType == ResourceType.webPage) 0.6f else 0.1f
             )
         }
         if (showLockButton) {
             LockButton(
                 isLocked = stepLockInfo.isLocked,
-                scale = stepLockInfo.scale,
-                onToggle = { stepsViewModel.toggleImageLock(currentStep.stepId) },
+                progress = stepLockInfo.scale,
+                onClick = { stepsViewModel.toggleImageLock(currentStep.stepId) },
                 modifier = Modifier.align(Alignment.BottomEnd),
             )
         }

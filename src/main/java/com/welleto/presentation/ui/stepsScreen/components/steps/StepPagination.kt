@@ -149,7 +149,7 @@ fun StepPagination(
  * @see GuideInfoViewModel
  */
 @Composable
-private fun PreviewBox(
+internal fun PreviewBox(
     pagerState: PagerState,
     onClick: () -> Unit,
     index: Int,

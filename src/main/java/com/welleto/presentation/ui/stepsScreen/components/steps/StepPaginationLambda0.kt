@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
-import com.welleto.data.network.models.response.LessonDefinitionDto
+import com.welleto.presentation.common.states.GuideLessonDefinitionState
 import com.welleto.data.network.models.response.LessonStepDto
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class StepPaginationLambda0(
     private val guideInfoViewModel: GuideInfoViewModel,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
-    private val lessonDefinitionState: State<LessonDefinitionDto>,
+    private val lessonDefinitionState: State<GuideLessonDefinitionState>,
     private val switching_field: Int
 ) : (LazyListScope) -> Unit {
 

@@ -19,3 +19,6 @@ internal class StepPaginationStepPaginationClosure1x1(
         }
     }
 }
+
+internal suspend fun CoroutineScope.scrollToCurrentPage(isPortrait: Boolean, listState: LazyListState, currentPage: Int) =
+    StepPaginationStepPaginationClosure1x1(isPortrait, listState, currentPage)(this)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.welleto.data.network.models.enums.AnalyticsConstants
 import com.welleto.data.network.models.enums.AnalyticsParams
-import com.welleto.data.network.models.response.LessonDefinitionDto
+import com.welleto.presentation.common.states.GuideLessonDefinitionState
 import com.welleto.data.network.models.response.LessonStepDto
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.util.logEvent
@@ -22,8 +22,8 @@ class StepPaginationStepPaginationLambdaInlinedItemsIndexedDefaultClosure2x3(
     private val guideInfoViewModel: GuideInfoViewModel,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
-    private val lessonDefinitionState: State<LessonDefinitionDto>
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val lessonDefinitionState: State<GuideLessonDefinitionState>
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.welleto.data.network.models.response.PositionTipDto
+import com.welleto.presentation.common.components.toggleScale
 import com.welleto.presentation.common.viewmodels.TooltipViewModel
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.toggleScale

@@ -216,3 +216,14 @@ private fun createVideoPlayerEffect(
         exoPlayer.value = null
     }
 }
+
+/** The form the step header and the tool-tips call: the video plays by itself where the step or its resource type says so. */
+@Composable
+fun VideoPlayer(
+    url: String?,
+    modifier: Modifier = Modifier,
+    isMuted: Boolean = false,
+    autoPlay: Boolean = false,
+    isCurrentStep: Boolean = false,
+    repeat: Boolean = false,
+) = VideoPlayer(url, modifier, muted = isMuted, repeat = repeat, playWhenReady = autoPlay || isCurrentStep, showVolumeButton = true)

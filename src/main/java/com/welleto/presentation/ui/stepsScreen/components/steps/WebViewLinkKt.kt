@@ -38,7 +38,7 @@ fun WebViewLink(linkUrl: String) {
         ) {
 
             CustomWebView(
-                pageUrl = linkUrl,
+                url = linkUrl,
             )
 
             if (!isWebViewVisible) {
@@ -62,15 +62,14 @@ fun WebViewLink(linkUrl: String) {
 
         if (!isWebViewVisible) {
             FillButton(
-                onButtonClick = {
+                onClick = {
                     isWebViewVisible = !isWebViewVisible
                 },
                 modifier = Modifier
                     .requiredHeight(35.dp)
                     .wrapContentWidth(),
                 text = stringResource(R.string.lesson_step_button_open_link),
-                isEnabled = true,
-                fontSize = true,
+                enabled = true,
             )
         }
     }

@@ -46,7 +46,7 @@ fun GalleryTooltipType(
         toolTipContent.tipData.map {
             GallerySliderItem(
                 url = it.tipResource!!.url,
-                type = it.tipResource.type,
+                resourceType = it.tipResource.type,
                 tipDescription = it.tipText,
             )
         }.filter { !it.url.isNullOrEmpty() }
@@ -72,7 +72,7 @@ fun GalleryTooltipType(
             ImageOverlayButton(
                 onClick = onClose,
                 icon = ImageVector.vectorResource(id = R.drawable.option_close),
-                backgroundAlpha = 0.1f,
+                containerAlpha = 0.1f,
             )
             if (pagerState.pageCount != 1) {
                 Row(
@@ -101,26 +101,26 @@ fun GalleryTooltipType(
                     tooltipViewModel.updateIsTooltipExpanded(true)
                 },
                 icon = ImageVector.vectorResource(id = R.drawable.option_expand),
-                backgroundAlpha = 0.1f,
+                containerAlpha = 0.1f,
             )
         }
         if (tooltipsState.isTooltipExpanded) {
             FullScreenDialog(
-                onCloseClick = { tooltipViewModel.updateIsTooltipExpanded(false) },
-                stepCardContent = {
+                onDismiss = { tooltipViewModel.updateIsTooltipExpanded(false) },
+                content = {
                     val item = resourceList.getOrNull(pagerState.currentPage)
                     if (item != null) {
                         ExpandedStepView(
-                            url = (item.url!!),
-                            type = item.type,
-                            onClick = { tooltipViewModel.updateIsTooltipExpanded(false) })
+                            resource = (item.url!!),
+                            resourceType = item.resourceType,
+                            onDismiss = { tooltipViewModel.updateIsTooltipExpanded(false) })
                     }
                 }
             )
 
         } else {
             TooltipsSlider(
-                setSliderPage = { page -> tooltipViewModel.updateCurrentSliderPage(page) },
+                updateCurrentPage = { page -> tooltipViewModel.updateCurrentSliderPage(page) },
                 pagerState = pagerState,
                 resourceList = resourceList,
             )

@@ -25,8 +25,8 @@ fun TextTooltipType(
 ) {
     ImageOverlayButton(
         onClick = onClose,
-        image = ImageVector.vectorResource(R.drawable.option_close),
-        alpha = 0.1f,
+        icon = ImageVector.vectorResource(R.drawable.option_close),
+        containerAlpha = 0.1f,
     )
     Column(
         modifier = Modifier
@@ -41,7 +41,7 @@ fun TextTooltipType(
                     .verticalScroll(rememberScrollState()),
                 text = text,
                 style = AppTheme.typography.regular,
-                color = AppTheme.colors.color_image_overlay_secondary_100_0d7,
+                color = AppTheme.colors.color_image_overlay_secondary_100,
             )
 
         }

@@ -56,7 +56,7 @@ fun Tooltip(
                         .wrapContentWidth()
                         .wrapContentHeight()
                         .background(
-                            color = AppTheme.colors.color_image_overlay_primary_60_0d7,
+                            color = AppTheme.colors.color_image_overlay_primary_60,
                             shape = RoundedCornerShape(16.dp)
                         )
                         .padding(12.dp),
@@ -89,7 +89,7 @@ fun Tooltip(
                             ETipType.text -> {
                                 if (toolTipContent.tipData.size > 1) {
                                     GalleryTooltipType(
-                                        dto = toolTipContent,
+                                        toolTipContent = toolTipContent,
                                         onClose = onClose
                                     )
                                 } else {
@@ -102,7 +102,7 @@ fun Tooltip(
 
                                         toolTipContent.tipData[0].tipResource?.url?.isNotEmpty() == true ->
                                             GalleryTooltipType(
-                                                dto = toolTipContent,
+                                                toolTipContent = toolTipContent,
                                                 onClose = onClose
                                             )
 
@@ -113,7 +113,7 @@ fun Tooltip(
 
                             ETipType.gallery -> {
                                 GalleryTooltipType(
-                                    dto = toolTipContent,
+                                    toolTipContent = toolTipContent,
                                     onClose = onClose
                                 )
                             }

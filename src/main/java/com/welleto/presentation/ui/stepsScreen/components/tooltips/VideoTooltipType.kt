@@ -49,24 +49,24 @@ fun VideoTooltipType(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ImageOverlayButton(
-                onButtonClick = onClose,
-                buttonImage = ImageVector.vectorResource(R.drawable.option_close),
-                backgroundAlpha = 0.1f
+                onClick = onClose,
+                icon = ImageVector.vectorResource(R.drawable.option_close),
+                containerAlpha = 0.1f
             )
             ImageOverlayButton(
-                onButtonClick = { model.updateIsTooltipExpanded(true) },
-                buttonImage = ImageVector.vectorResource(R.drawable.option_expand),
-                backgroundAlpha = 0.1f
+                onClick = { model.updateIsTooltipExpanded(true) },
+                icon = ImageVector.vectorResource(R.drawable.option_expand),
+                containerAlpha = 0.1f
             )
         }
 
         if (state.isTooltipExpanded) {
-            FullScreenDialog(onDismissRequest = { model.updateIsTooltipExpanded(false) }, content = {
+            FullScreenDialog(onDismiss = { model.updateIsTooltipExpanded(false) }, content = {
                 if (videoUri != null) {
                     ExpandedStepView(
-                        mediaUrl = videoUri,
+                        resource = videoUri,
                         resourceType = ResourceType.video,
-                        onCloseClick = { model.updateIsTooltipExpanded(false) }
+                        onDismiss = { model.updateIsTooltipExpanded(false) }
                     )
                 }
             })
