@@ -88,3 +88,8 @@ private fun onNavItemClick(
     logEvent(context, AnalyticsConstants.navigation_item_click.value)
     navController.navigate(screen.route)
 }
+
+/** A tap on a tab of the bottom bar. */
+@Suppress("UNCHECKED_CAST")
+internal fun bottomNavBarItemClick(context: Context, navController: NavHostController, screen: BottomScreens<*>) =
+    onNavItemClick(context, navController, screen as BottomScreens<out Any>)

@@ -3,6 +3,7 @@ package com.welleto.presentation.common.components
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
@@ -11,6 +12,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -186,4 +188,22 @@ private fun handleFileChooserResult(
             }
         }
     }
+}
+
+/** The web view's factory, with the page and the file-chooser states the composable holds. */
+@Suppress("UNCHECKED_CAST")
+internal fun customWebViewFactory(
+    context: Context, viewUrl: String, filePath: MutableState<*>, fileParams: MutableState<*>, showDialog: MutableState<*>,
+    webView: MutableState<*>, webContext: Context,
+): WebView = createWebView(
+    context, viewUrl, filePath as MutableState<ValueCallback<Array<Uri>>?>, fileParams as MutableState<WebChromeClient.FileChooserParams?>,
+    showDialog as MutableState<Boolean>, webView as MutableState<WebView?>, webContext,
+)
+
+/** The upload dialog's "choose a photo": closes the dialog and opens the page's file chooser. */
+@Suppress("UNCHECKED_CAST")
+internal fun launchFileChooser(showDialog: MutableState<*>, fileParams: MutableState<*>, launcher: ManagedActivityResultLauncher<*, *>) {
+    (showDialog as MutableState<Boolean>).value = false
+    (fileParams.value as WebChromeClient.FileChooserParams?)?.createIntent()
+        ?.let((launcher as ManagedActivityResultLauncher<Intent, ActivityResult>)::launch)
 }

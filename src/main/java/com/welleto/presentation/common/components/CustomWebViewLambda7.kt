@@ -24,7 +24,7 @@ class CustomWebViewLambda7(
             else -> bottomNavBarItemClick(
                 first as Context,
                 second as NavHostController,
-                third as BottomScreens
+                third as BottomScreens<*>
             )
         }
     }

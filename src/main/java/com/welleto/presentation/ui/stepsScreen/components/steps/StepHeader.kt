@@ -158,3 +158,6 @@ internal fun StepHeader(
         }
     }
 }
+
+/** The header's lock button: locks or frees the step's image. */
+internal fun stepHeaderAction(model: StepsScreenViewModel, step: LessonStepDto) = model.toggleImageLock(step.stepId)

@@ -20,7 +20,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import com.welleto.presentation.common.states.TooltipState
 import com.welleto.data.network.models.response.PositionTipDto
 import com.welleto.presentation.common.components.toggleScale
 import com.welleto.presentation.common.viewmodels.TooltipViewModel
@@ -130,3 +135,17 @@ fun StepsImage(
         }
     }
 }
+
+// The image's loading flag, as its load callbacks set it.
+internal fun stepsImageLoading(isLoading: MutableState<Boolean>, state: AsyncImagePainter.State.Loading) { isLoading.value = true }
+
+internal fun stepsImageSuccess(isLoading: MutableState<Boolean>, state: AsyncImagePainter.State.Success) { isLoading.value = false }
+
+internal fun stepsImageError(isLoading: MutableState<Boolean>, state: AsyncImagePainter.State.Error) { isLoading.value = false }
+
+// What the image's tip markers read: the tool-tip state and the image's size in pixels.
+internal fun stepsImageTooltipState(tooltipState: State<Any>) = tooltipState.value as TooltipState
+
+internal fun stepsImageToolTipWidth(width: MutableIntState) = width.intValue
+
+internal fun stepsImageTooltipHeight(height: MutableIntState) = height.intValue

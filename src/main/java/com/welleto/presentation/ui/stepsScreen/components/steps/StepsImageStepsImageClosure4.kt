@@ -5,7 +5,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -36,8 +38,12 @@ internal class StepsImageStepsImageClosure4(
     private val toolTipImgWidth: MutableIntState,
     private val tooltipImgHeight: MutableIntState,
     private val tooltipViewModel: TooltipViewModel
-) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
-    override fun invoke(
+) : @Composable (BoxWithConstraintsScope) -> Unit {
+    @Composable
+    override fun invoke(BoxWithConstraints: BoxWithConstraintsScope) = invoke(BoxWithConstraints, currentComposer, 0)
+
+    @Composable
+    fun invoke(
         BoxWithConstraints: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int
@@ -127,7 +133,7 @@ internal class StepsImageStepsImageClosure4(
                                     tooltipViewModel.updateIsTooltipOpen(true)
                                     tooltipViewModel.updateClickedTooltip(index)
                                 },
-                                backgroundResource = ImageVector.vectorResource(toolTipDrawableResId),
+                                icon = ImageVector.vectorResource(toolTipDrawableResId),
                             )
                         }
                     }

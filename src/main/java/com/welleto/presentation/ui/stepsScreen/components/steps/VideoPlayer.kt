@@ -227,3 +227,28 @@ fun VideoPlayer(
     isCurrentStep: Boolean = false,
     repeat: Boolean = false,
 ) = VideoPlayer(url, modifier, muted = isMuted, repeat = repeat, playWhenReady = autoPlay || isCurrentStep, showVolumeButton = true)
+
+/** The player's effect in the form its lambda class calls: a muted video starts silent; the player goes with the effect. */
+internal fun videoPlayerDisposableEffect(
+    context: Context,
+    url: String,
+    playerView: PlayerView,
+    owner: LifecycleOwner,
+    playWhenReady: Boolean,
+    isMuted: Boolean,
+    volume: Float,
+    playerEventListener: Player.Listener,
+    isVideoMuted: MutableState<Boolean>,
+    videoPlayerMuteOnOtherSound: MutableState<Boolean?>,
+    currentPosition: MutableState<Long>,
+    model: StepsScreenViewModel,
+    disposableEffectScope: DisposableEffectScope,
+): DisposableEffectResult = createVideoPlayerEffect(
+    context, url, playerView, owner, playWhenReady, false, if (isMuted || isVideoMuted.value) 0f else volume,
+    playerEventListener, mutableStateOf(model.stepsState.value), mutableStateOf(null), mutableStateOf(Lifecycle.Event.ON_CREATE),
+    model, disposableEffectScope,
+)
+
+/** A new player view tells [controllerVisible] whether its controls show. */
+internal fun videoPlayerViewCreated(controllerVisible: MutableState<Boolean>, playerView: PlayerView) =
+    playerView.setControllerVisibilityListener(VideoPlayerLambda0(controllerVisible))
