@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.welleto.app.host.MainActivity
 import com.welleto.data.pref.DataStoreManager
 import com.welleto.start.BackendRule
@@ -107,7 +108,7 @@ class GuideFlowTest {
     @Test
     fun startOpensTheStepsAndALessonBegunEarlierResumesAtItsStep() {
         openBoatSteps(next = 2)
-        assertEquals("""{"v-boat-1":2}""", accessedGuides())
+        compose.waitFor { accessedGuides() == """{"v-boat-1":2}""" }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Resume guide")
         compose.onNodeWithText("Resume guide").performClick()
@@ -229,6 +230,8 @@ class GuideFlowTest {
         val report = backend.backend.lessonStatistics().single()
         assertEquals("les-leaf", report["lessonDefinitionId"])
         assertNull(report["quitStep"])
+        // The time spent is reported for each step the member saw.
+        assertEquals(setOf("1", "2"), (report["stepsLength"] as JsonObject).keySet())
         assertEquals(emptySet<String>(), backend.backend.lessonsOf("u-mia")["skipped"])
     }
 
