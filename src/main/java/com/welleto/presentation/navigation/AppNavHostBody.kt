@@ -46,6 +46,12 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.Messages>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 MessagesContent()
             }
+            composable<NavItem.IntroductionStep>(enterTransition = { fadeInAnim }, exitTransition = { fadeOutAnim }) {
+                IntroductionStepContent(navController)
+            }
+            composable<NavItem.Steps>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                StepsContent(navController)
+            }
         }
     }
 }

@@ -216,3 +216,39 @@ private fun createVideoPlayerEffect(
         exoPlayer.value = null
     }
 }
+
+/** The form the step header and the tool-tips call: the video plays by itself where the step or its resource type says so. */
+@Composable
+fun VideoPlayer(
+    url: String?,
+    modifier: Modifier = Modifier,
+    isMuted: Boolean = false,
+    autoPlay: Boolean = false,
+    isCurrentStep: Boolean = false,
+    repeat: Boolean = false,
+) = VideoPlayer(url, modifier, muted = isMuted, repeat = repeat, playWhenReady = autoPlay || isCurrentStep, showVolumeButton = true)
+
+/** The player's effect in the form its lambda class calls: a muted video starts silent; the player goes with the effect. */
+internal fun videoPlayerDisposableEffect(
+    context: Context,
+    url: String,
+    playerView: PlayerView,
+    owner: LifecycleOwner,
+    playWhenReady: Boolean,
+    isMuted: Boolean,
+    volume: Float,
+    playerEventListener: Player.Listener,
+    isVideoMuted: MutableState<Boolean>,
+    videoPlayerMuteOnOtherSound: MutableState<Boolean?>,
+    currentPosition: MutableState<Long>,
+    model: StepsScreenViewModel,
+    disposableEffectScope: DisposableEffectScope,
+): DisposableEffectResult = createVideoPlayerEffect(
+    context, url, playerView, owner, playWhenReady, false, if (isMuted || isVideoMuted.value) 0f else volume,
+    playerEventListener, mutableStateOf(model.stepsState.value), mutableStateOf(null), mutableStateOf(Lifecycle.Event.ON_CREATE),
+    model, disposableEffectScope,
+)
+
+/** A new player view tells [controllerVisible] whether its controls show. */
+internal fun videoPlayerViewCreated(controllerVisible: MutableState<Boolean>, playerView: PlayerView) =
+    playerView.setControllerVisibilityListener(VideoPlayerLambda0(controllerVisible))
