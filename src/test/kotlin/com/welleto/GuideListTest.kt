@@ -118,6 +118,21 @@ class GuideListTest {
         compose.waitForScreen("Paper crane", gone = "Show 1 guides")
         compose.onNodeWithText("Paper hat").assertDoesNotExist()
     }
+
+    @Test
+    fun aCardOpensItsGuidesIntroductionOrStepsAndBackReturnsToTheList() {
+        compose.waitForText("Paper boat")
+        compose.openInspiration()
+        compose.onNodeWithText("Show 4 guides").performClick()
+        compose.waitForScreen("Paper boat", gone = "Show 4 guides")
+        compose.onNodeWithText("Paper boat").performClick()
+        compose.waitForScreen("Start guide", gone = "Paper crane")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForScreen("Paper crane", gone = "Start guide")
+        // The crane hides its introduction: its card opens the steps.
+        compose.onNodeWithText("Paper crane").performClick()
+        compose.waitForScreen("Materials and tools", gone = "Paper boat")
+    }
 }
 
 /** A guest whom the service does not let keep favourites. */
