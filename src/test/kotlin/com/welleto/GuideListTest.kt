@@ -67,14 +67,22 @@ class GuideListTest {
         compose.onNodeWithText(item).performClick()
     }
 
+    /** Waits until the stand-in has had [count] favourite changes; the main looper runs the view model's work meanwhile. */
+    private fun waitForFavouriteRequests(count: Int) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.backend.requests("POST lesson/setlessonfavoritestate").size >= count
+    }
+
     @Test
     fun favouritesListTheMembersGuidesAndUnfavouritingOneEmptiesTheList() {
         compose.waitForText("Paper boat")
         compose.cardButtons("Paper boat").onLast().performClick()
+        waitForFavouriteRequests(1)
         openFromProfile("Favourites")
         compose.waitForScreen("Paper boat", gone = "Hi, Mia!")
         // The guide has a shop link, then its heart.
         compose.cardButtons("Paper boat").onLast().performClick()
+        waitForFavouriteRequests(2)
         // Pulled down, the list loads again; it keeps its guides until the new ones have come.
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         compose.waitForScreen("No favourites yet", gone = "Paper boat")
