@@ -49,6 +49,8 @@ final class Store {
     long otpCooldown = Long.getLong("stub.otpCooldown", 30);
     int otpTries = Integer.getInteger("stub.otpTries", 5);
     String newestVersion, minimumVersion;
+    /** The error code uploads are refused with; 0 accepts them. */
+    int uploadError;
     Consumer<String> mailListener = s -> { };
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -549,6 +551,7 @@ final class Store {
 
     Map<String, Object> publish(User u, JsonObject data, List<StubBackend.Part> files) {
         if (!can(u, "uploadProject")) return m("userProject", null, "error", -8);
+        if (uploadError != 0) return m("userProject", null, "error", uploadError);
         String lessonId = s(data, "lessonDefinitionId");
         if (lessonId == null || !seed.lessons.containsKey(lessonId)) return m("userProject", null, "error", -2);
         StubBackend.Part image = files.stream().filter(f -> f.contentType().startsWith("image/")).findFirst().orElse(null);

@@ -126,6 +126,9 @@ public final class StubBackend {
         }
     }
 
+    /** Refuses the photo uploads that follow with an error code (-5: a face was found in it), or accepts them again with 0. */
+    public void refuseUploads(int error) { synchronized (store) { store.uploadError = error; } }
+
     /** Sets a field of the configuration that GetUserAppData serves; null leaves it out. */
     public void configure(String name, String value) {
         synchronized (store) {

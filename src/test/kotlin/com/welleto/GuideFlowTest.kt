@@ -224,8 +224,8 @@ class GuideFlowTest {
         compose.clickNextTo("...")
         compose.waitForText("1 | 2")
         compose.clickNextTo("1 | 2")
-        compose.waitForText("Allow camera")
-        compose.onNodeWithText("Allow camera").performClick()
+        compose.waitForText("Back to guides")
+        compose.onNodeWithText("Back to guides").performClick()
         compose.waitFor { backend.backend.lessonsOf("u-mia")["completed"] == setOf("les-leaf") }
         val report = backend.backend.lessonStatistics().single()
         assertEquals("les-leaf", report["lessonDefinitionId"])

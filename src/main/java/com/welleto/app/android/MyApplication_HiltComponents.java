@@ -31,6 +31,8 @@ import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel_HiltMo
 import com.welleto.presentation.ui.permissionsScreen.PermissionsScreenViewModel_HiltModules;
 import com.welleto.presentation.common.viewmodels.TooltipViewModel_HiltModules;
 import com.welleto.presentation.ui.stepsScreen.StepsScreenViewModel_HiltModules;
+import com.welleto.presentation.ui.endGuideScreen.EndGuideViewModel_HiltModules;
+import com.welleto.presentation.ui.creativeGalleryScreen.CreativeGalleryViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -209,7 +211,8 @@ public final class MyApplication_HiltComponents {
       ForgotPasswordViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class,
       OTPVerificationViewModel_HiltModules.KeyModule.class, SignUpViewModel_HiltModules.KeyModule.class,
       PermissionsScreenViewModel_HiltModules.KeyModule.class,
-      TooltipViewModel_HiltModules.KeyModule.class, StepsScreenViewModel_HiltModules.KeyModule.class})
+      TooltipViewModel_HiltModules.KeyModule.class, StepsScreenViewModel_HiltModules.KeyModule.class,
+      EndGuideViewModel_HiltModules.KeyModule.class, CreativeGalleryViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -254,7 +257,8 @@ public final class MyApplication_HiltComponents {
       ForgotPasswordViewModel_HiltModules.BindsModule.class, LoginViewModel_HiltModules.BindsModule.class,
       OTPVerificationViewModel_HiltModules.BindsModule.class, SignUpViewModel_HiltModules.BindsModule.class,
       PermissionsScreenViewModel_HiltModules.BindsModule.class,
-      TooltipViewModel_HiltModules.BindsModule.class, StepsScreenViewModel_HiltModules.BindsModule.class})
+      TooltipViewModel_HiltModules.BindsModule.class, StepsScreenViewModel_HiltModules.BindsModule.class,
+      EndGuideViewModel_HiltModules.BindsModule.class, CreativeGalleryViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {

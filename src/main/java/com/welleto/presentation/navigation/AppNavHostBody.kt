@@ -52,6 +52,12 @@ fun AppNavHostBody(navController: NavHostController) {
             composable<NavItem.Steps>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
                 StepsContent(navController)
             }
+            composable<NavItem.EndGuide>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                EndGuideContent(navController)
+            }
+            composable<NavItem.CreativeGuide>(enterTransition = { slideInAnim }, exitTransition = { slideOutAnim }) {
+                CreativeGuideContent(navController)
+            }
         }
     }
 }

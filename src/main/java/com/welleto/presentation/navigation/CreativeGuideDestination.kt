@@ -21,5 +21,5 @@ internal fun CreativeGuideDestination(
         } else {
             hiltViewModel<GuideInfoViewModel>()
         }
-    CreativeGuideScreen(viewModel = viewModel)
+    CreativeGuideScreen(guideInfoViewModel = viewModel)
 }

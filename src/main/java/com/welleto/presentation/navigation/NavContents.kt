@@ -37,6 +37,16 @@ fun AnimatedContentScope.IntroductionStepContent(navController: NavHostControlle
 fun AnimatedContentScope.StepsContent(navController: NavHostController) =
     StepsScreen(guideInfoViewModel = (LocalViewModelStoreOwner.current as NavBackStackEntry).sharedViewModel<GuideInfoViewModel>(navController))
 
+/** The end of a guide, which uploads the photo of the result; the guide state is the main graph's. */
+@Composable
+fun AnimatedContentScope.EndGuideContent(navController: NavHostController) =
+    EndGuideDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+
+/** A creative challenge's cover; the guide state is the main graph's. */
+@Composable
+fun AnimatedContentScope.CreativeGuideContent(navController: NavHostController) =
+    CreativeGuideDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+
 @Composable
 fun AnimatedContentScope.LoginContent() = LoginScreen()
 

@@ -86,7 +86,7 @@ fun CreativeGuideScreen(guideInfoViewModel: GuideInfoViewModel) {
                 ) {
                     ImageOverlayButton(
                         icon = ImageVector.vectorResource(R.drawable.orientation_left),
-                        onCLick = {
+                        onClick = {
                             navController.popBackStack()
                         }
                     )
@@ -136,7 +136,7 @@ fun CreativeGuideScreen(guideInfoViewModel: GuideInfoViewModel) {
                     )
                     if(lessonVersionState.value.showGallery == true) {
                         BorderButton(
-                            secondary = true,
+                            inverted = true,
                             onClick = {
                                 showBottomSheet = true
                             },
@@ -153,7 +153,7 @@ fun CreativeGuideScreen(guideInfoViewModel: GuideInfoViewModel) {
     }
     if (showBottomSheet) {
         CreativeGallery(
-            onClose = {
+            setShowBottomSheet = {
                 showBottomSheet = it
             },
             lessonDefinitionState.value.lessonDefinitionId.toString()

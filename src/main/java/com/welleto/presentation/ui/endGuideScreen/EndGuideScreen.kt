@@ -76,7 +76,7 @@ fun EndGuideScreen(
     val isUserRegistered = runBlocking {
         val gson = Gson()
         val settings = endGuideViewModel.store.getSettings().first()
-        gson.fromJson<AuthInfo>(settings.authInfo, type).isUserRegistered()
+        gson.fromJson<AuthInfo>(settings.authInfo, type).isUserRegistered
     }
     // In portrait, an empty or null portrait image falls back to the landscape image. Landscape
     // always uses the landscape image.
@@ -155,15 +155,15 @@ fun EndGuideScreen(
                 when (publishProjectState.value) {
                     is BaseResponse.Success -> {
                         SuccessContent(
-                            isRegistered = isUserRegistered,
-                            lessonId = lessonDefinitionState.value.lessonDefinitionId.toString(),
+                            isAuthenticated = isUserRegistered,
+                            lessonDefinitionId = lessonDefinitionState.value.lessonDefinitionId.toString(),
                             lessonName = lessonDefinitionState.value.lessonDefinitionName.toString(),
-                            srcScreen = viewModel.getSrcScreen()
+                            navDestination = viewModel.getSrcScreen()
                         )
                     }
 
                     is BaseResponse.Error -> {
-                        FailureContent(srcScreen = viewModel.getSrcScreen())
+                        FailureContent(navDestination = viewModel.getSrcScreen())
                     }
 
                     is BaseResponse.Loading -> {
@@ -178,13 +178,13 @@ fun EndGuideScreen(
                 if (lessonDefinitionState.value.showLessonUploadPopup) {
                     if (publishProjectState.value is BaseResponse.Error) {
                         SubmissionResultDialog(
-                            onDismiss = {
+                            onDismissRequest = {
                                 viewModel.updateImage(null)
                                 viewModel.updateShowLessonUploadPopup(false)
                                 navController.popBackStack()
                             },
-                            message = stringResource(R.string.lesson_upload_popup_error_face_detected),
-                            confirmText = stringResource(R.string.lesson_upload_popup_error_close),
+                            descriptionText = stringResource(R.string.lesson_upload_popup_error_face_detected),
+                            btnText = stringResource(R.string.lesson_upload_popup_error_close),
                         )
                     }
 
@@ -207,7 +207,7 @@ fun EndGuideScreen(
                                 id = R.string.lesson_upload_button_later,
                             )
                         ),
-                        style = AppTheme.typography.regular.merge(
+                        textStyle = AppTheme.typography.regular.merge(
                             TextStyle(
                                 color = AppTheme.colors.color_image_overlay_secondary_100,
                                 textDecoration = TextDecoration.Underline,

@@ -56,26 +56,26 @@ fun CreativeGallery(
         sheetState = sheetState,
         containerColor = AppTheme.colors.color_system_secondary_100
     ) {
-        CreativeGalleryContent(
+        CreativeGalleryBottomSheetContent(
             lazyGridState = lazyGridState,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             sheetState = sheetState,
             setShowBottomSheet = setShowBottomSheet,
-            controller = controller,
-            state = creativeGalleryState,
-            model = creativeGalleryViewModel,
-            selectedImageIndex = selectedImageIndex
+            navController = controller,
+            creativeGalleryState = creativeGalleryState,
+            creativeGalleryViewModel = creativeGalleryViewModel,
+            clickedPost = selectedImageIndex
         )
     }
     // The image dialog is composed outside the sheet so it covers the whole screen.
     if (creativeGalleryState.value.isImageExpanded) {
         FullScreenDialog(
-            onDismissRequest = { creativeGalleryViewModel.updateIsImageExpanded(false) },
+            onDismiss = { creativeGalleryViewModel.updateIsImageExpanded(false) },
         ) {
-            CreativeGalleryImageContent(
-                state = creativeGalleryState,
-                selectedImageIndex = selectedImageIndex,
-                model = creativeGalleryViewModel
+            CreativeGalleryExpandedContent(
+                creativeGalleryState = creativeGalleryState,
+                clickedPost = selectedImageIndex,
+                creativeGalleryViewModel = creativeGalleryViewModel
             )
         }
     }

@@ -26,7 +26,7 @@ import com.welleto.presentation.common.components.BorderButton
 import com.welleto.presentation.common.components.FillButton
 import com.welleto.presentation.common.components.ImagePothosComponent
 import com.welleto.presentation.navigation.NavItem
-import com.welleto.presentation.ui.creativeGalleryScreen.CreativeGalleryState
+import com.welleto.presentation.common.states.CreativeGalleryState
 import com.welleto.presentation.ui.creativeGalleryScreen.CreativeGalleryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ class CreativeGalleryCreativeGalleryInvokeLambdaInlinedItemsIndexedDefaultClosur
     private val items: List<UserProjectDto>,
     private val viewModel: CreativeGalleryViewModel,
     private val clickedPost: MutableIntState
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope,

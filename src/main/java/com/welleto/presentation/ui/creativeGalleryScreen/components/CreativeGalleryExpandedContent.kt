@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import com.welleto.data.network.models.structures.SliderItem
 import com.welleto.presentation.common.components.ExpandedResourcesView
-import com.welleto.presentation.ui.creativeGalleryScreen.CreativeGalleryState
+import com.welleto.presentation.common.states.CreativeGalleryState
 import com.welleto.presentation.ui.creativeGalleryScreen.CreativeGalleryViewModel
 
 @Composable
@@ -17,8 +17,8 @@ internal fun CreativeGalleryExpandedContent(
     ExpandedResourcesView(
         items = creativeGalleryState.value.userProjects.map {
             SliderItem(
-                link = it.resources[0].url,
-                videoBool = false
+                url = it.resources[0].url,
+                isVideo = false
             )
         },
         selectedCarouselItem = clickedPost.intValue,

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.welleto.presentation.theme.AppTheme
 
 @Composable
-fun CreativeStep(icon: ImageVector, title: String) {
+fun CreativeStep(icon: ImageVector, text: String) {
     Column(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -30,7 +30,7 @@ fun CreativeStep(icon: ImageVector, title: String) {
             color = MaterialTheme.colorScheme.onPrimary
         )
         Text(
-            text = title,
+            text = text,
             color = AppTheme.colors.color_image_overlay_secondary_100,
             style = AppTheme.typography.regular
         )

@@ -40,10 +40,9 @@ fun FailureContent(navDestination: Any) {
         )
     }
     FillButton(
-        onClick = { controller.popBackStack(navDestination) },
-        modifier = Modifier.padding(top = 48.dp),
+        onClick = { controller.popBackStack(navDestination, false) },
+        modifier = Modifier.padding(top = 48.dp).fillMaxWidth(),
         text = stringResource(R.string.lesson_finish_button_no_camera),
         enabled = true,
-        fillMaxWidth = true
     )
 }

@@ -56,7 +56,7 @@ fun SuccessContent(
     }
 
     FillButton(
-        click = {
+        onClick = {
             if (isAuthenticated) {
                 navController.popBackStack(navDestination, false)
             } else {
@@ -75,10 +75,9 @@ fun SuccessContent(
 
                 navController.navigate(NavItem.Login)
             }
-        }, modifier = Modifier.padding(top = 48.dp),
+        }, modifier = Modifier.padding(top = 48.dp).fillMaxWidth(),
         text = if (isAuthenticated) stringResource(R.string.lesson_upload_end_guide)
         else stringResource(R.string.lesson_upload_goto_login),
         enabled = true,
-        isFullWidth = true,
     )
 }
