@@ -10,7 +10,7 @@ import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 
 internal class AppNavHostAppNavHostClosure1x1x2x3(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val parentRoute = backStackEntry.destination.parent?.route

@@ -11,7 +11,7 @@ import com.welleto.presentation.ui.introductionStepScreen.IntroductionStepScreen
 
 internal class AppNavHostAppNavHostClosure1x1x2x6(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val parentRoute = backStackEntry.destination.parent?.route

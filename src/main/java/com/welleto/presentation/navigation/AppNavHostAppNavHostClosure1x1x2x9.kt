@@ -11,7 +11,7 @@ import com.welleto.presentation.ui.stepsScreen.StepsScreen
 
 internal class AppNavHostAppNavHostClosure1x1x2x9(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val parentRoute = backStackEntry.destination.parent?.route
@@ -24,6 +24,6 @@ internal class AppNavHostAppNavHostClosure1x1x2x9(
             }
             hiltViewModel<GuideInfoViewModel>(parentEntry)
         }
-        StepsScreen(viewModel = viewModel)
+        StepsScreen(guideInfoViewModel = viewModel)
     }
 }

@@ -15,9 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
-import com.welleto.presentation.ui.galleryScreen.GalleryScreen
 import com.welleto.presentation.ui.homeScreen.HomeScreen
-import com.welleto.presentation.ui.inboxScreen.InboxScreen
 import com.welleto.presentation.ui.profileScreen.ProfileScreen
 import com.welleto.presentation.ui.inspirationScreen.InspirationScreen
 
@@ -69,9 +67,8 @@ internal class MainAppNavContent(
                 exitTransition = { fadeOutAnim },
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
-            ) {
-                GalleryScreen()
-            }
+                content = ComposableSingletons.MainAppNavKt.lambda_1,
+            )
             composable<NavItem.ProfileScreen>(
                 enterTransition = { fadeInAnim },
                 exitTransition = { fadeOutAnim },
@@ -85,9 +82,8 @@ internal class MainAppNavContent(
                 exitTransition = { fadeOutAnim },
                 popEnterTransition = { fadeInAnim },
                 popExitTransition = { fadeOutAnim },
-            ) {
-                InboxScreen()
-            }
+                content = ComposableSingletons.MainAppNavKt.lambda_2,
+            )
 
             composable<NavItem.InspirationScreen>(
                 enterTransition = { fadeInAnim },
