@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onLast
 import com.welleto.app.host.MainActivity
 import com.welleto.start.App
 import com.welleto.start.BackendRule
+import com.welleto.start.waitForApp
 import com.welleto.start.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -85,7 +86,7 @@ class EndGuideTest {
         compose.onNodeWithText("Gallery").performClick()
         compose.waitForText("My projects")
         compose.onNodeWithText("My projects").performClick()
-        compose.waitFor { compose.onAllNodesWithText("Paper crane").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForApp { compose.onAllNodesWithText("Paper crane").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -156,14 +157,14 @@ class CreativeGuideTest {
         compose.onNodeWithText("Take a picture of your result and share it with the community.").assertExists()
         compose.onNodeWithText("Get inspired").performClick()
         // The first page of ten fills the sheet's grid to its end, so the second page loads.
-        compose.waitFor { backend.backend.requests("GET userproject/getstarprojectspaged").size == 2 }
+        compose.waitForApp { backend.backend.requests("GET userproject/getstarprojectspaged").size == 2 }
         compose.onAllNodes(hasScrollAction()).onLast().performScrollToIndex(11)
-        compose.waitFor { compose.onAllNodesWithContentDescription("Gallery image item").fetchSemanticsNodes().size == 12 }
+        compose.waitForApp { compose.onAllNodesWithContentDescription("Gallery image item").fetchSemanticsNodes().size == 12 }
         compose.onAllNodesWithContentDescription("Gallery image item").onLast().performClick()
-        compose.waitFor { compose.onAllNodesWithContentDescription("expanded resource").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForApp { compose.onAllNodesWithContentDescription("expanded resource").fetchSemanticsNodes().isNotEmpty() }
         // The full-screen view's close button is the last one drawn; the sheet's Continue leads to the steps.
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).onLast().performClick()
-        compose.waitFor { compose.onAllNodesWithContentDescription("expanded resource").fetchSemanticsNodes().isEmpty() }
+        compose.waitForApp { compose.onAllNodesWithContentDescription("expanded resource").fetchSemanticsNodes().isEmpty() }
         compose.onAllNodesWithText("Continue")[1].performClick()
         compose.waitForText("Materials and tools")
     }

@@ -1,7 +1,6 @@
 package com.welleto
 
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -27,6 +26,7 @@ import com.google.gson.JsonObject
 import com.welleto.app.host.MainActivity
 import com.welleto.data.pref.DataStoreManager
 import com.welleto.start.BackendRule
+import com.welleto.start.waitForApp
 import com.welleto.start.waitForText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,10 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-
-/** Waits for [condition], letting the main looper run what the app's background work hands back to it. */
-fun ComposeTestRule.waitFor(condition: () -> Boolean) =
-    waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
 /** Clicks the button [offset] places after (or before, when negative) the button showing [text], in the screen's order. */
 fun ComposeTestRule.clickNextTo(text: String, offset: Int = 1) {
@@ -100,15 +96,15 @@ class GuideFlowTest {
         compose.waitForText("Remove from collection")
         // The favourite toggle is the icon after the collection button.
         compose.clickNextTo("Remove from collection")
-        compose.waitFor { backend.backend.lessonsOf("u-mia")["favorites"] == setOf("les-boat") }
+        compose.waitForApp { backend.backend.lessonsOf("u-mia")["favorites"] == setOf("les-boat") }
         assertEquals(setOf("les-boat"), backend.backend.lessonsOf("u-mia")["collection"])
-        compose.waitFor { runBlocking { store.settings.first().favoriteGuides }.contains("les-boat") }
+        compose.waitForApp { runBlocking { store.settings.first().favoriteGuides }.contains("les-boat") }
     }
 
     @Test
     fun startOpensTheStepsAndALessonBegunEarlierResumesAtItsStep() {
         openBoatSteps(next = 2)
-        compose.waitFor { accessedGuides() == """{"v-boat-1":2}""" }
+        compose.waitForApp { accessedGuides() == """{"v-boat-1":2}""" }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Resume guide")
         compose.onNodeWithText("Resume guide").performClick()
@@ -143,10 +139,10 @@ class GuideFlowTest {
         compose.onNodeWithText("3").performClick()
         compose.waitForText("3 | 5")
         compose.clickNextTo("3 | 5")
-        compose.waitFor { views(WebView::class.java).isNotEmpty() }
+        compose.waitForApp { views(WebView::class.java).isNotEmpty() }
         val page = shadowOf(views(WebView::class.java).single()).lastLoadedUrl
         assertEquals(backend.backend.baseUrl().replace("/api/v2/", "/page/float-test"), page)
-        compose.waitFor { accessedGuides() == """{"v-boat-1":4}""" }
+        compose.waitForApp { accessedGuides() == """{"v-boat-1":4}""" }
     }
 
     @Test
@@ -197,17 +193,17 @@ class GuideFlowTest {
         val started = shadowOf(compose.activity.application)
         started.clearNextStartedActivities()
         tip(1)
-        compose.waitFor { started.peekNextStartedActivity() != null }
+        compose.waitForApp { started.peekNextStartedActivity() != null }
         assertEquals(backend.backend.baseUrl().replace("/api/v2/", "/page/folding"), started.nextStartedActivity.dataString)
         tip(2)
         compose.waitForText("Front")
         close()
         compose.waitUntil { compose.onAllNodesWithText("Front").fetchSemanticsNodes().isEmpty() }
         tip(3)
-        compose.waitFor { views(PlayerView::class.java).size == 1 }
+        compose.waitForApp { views(PlayerView::class.java).size == 1 }
         assertTrue(views(PlayerView::class.java).single().player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/clip.mp4"))
         close()
-        compose.waitFor { views(PlayerView::class.java).isEmpty() }
+        compose.waitForApp { views(PlayerView::class.java).isEmpty() }
         // Contact us opens the ask-a-question form.
         tip(4)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("close button").fetchSemanticsNodes().isNotEmpty() }
@@ -226,7 +222,7 @@ class GuideFlowTest {
         compose.clickNextTo("1 | 2")
         compose.waitForText("Back to guides")
         compose.onNodeWithText("Back to guides").performClick()
-        compose.waitFor { backend.backend.lessonsOf("u-mia")["completed"] == setOf("les-leaf") }
+        compose.waitForApp { backend.backend.lessonsOf("u-mia")["completed"] == setOf("les-leaf") }
         val report = backend.backend.lessonStatistics().single()
         assertEquals("les-leaf", report["lessonDefinitionId"])
         assertNull(report["quitStep"])
@@ -243,7 +239,7 @@ class GuideFlowTest {
         compose.waitForText("1 | 3")
         // The close button comes before the footer's arrows.
         compose.clickNextTo("1 | 3", offset = -2)
-        compose.waitFor { backend.backend.lessonsOf("u-mia")["skipped"] == setOf("les-crane") }
+        compose.waitForApp { backend.backend.lessonsOf("u-mia")["skipped"] == setOf("les-crane") }
         val report = backend.backend.lessonStatistics().single()
         assertEquals("les-crane", report["lessonDefinitionId"])
         assertEquals("2", report["quitStep"])

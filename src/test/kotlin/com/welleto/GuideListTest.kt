@@ -18,6 +18,7 @@ import androidx.compose.ui.test.swipeDown
 import com.welleto.app.host.MainActivity
 import com.welleto.start.App
 import com.welleto.start.BackendRule
+import com.welleto.start.waitForApp
 import com.welleto.start.waitForText
 import org.junit.Rule
 import org.junit.Test
@@ -68,10 +69,8 @@ class GuideListTest {
     }
 
     /** Waits until the stand-in has had [count] favourite changes; the main looper runs the view model's work meanwhile. */
-    private fun waitForFavouriteRequests(count: Int) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        backend.backend.requests("POST lesson/setlessonfavoritestate").size >= count
-    }
+    private fun waitForFavouriteRequests(count: Int) =
+        compose.waitForApp { backend.backend.requests("POST lesson/setlessonfavoritestate").size >= count }
 
     @Test
     fun favouritesListTheMembersGuidesAndUnfavouritingOneEmptiesTheList() {
