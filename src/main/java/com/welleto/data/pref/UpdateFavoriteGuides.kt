@@ -10,8 +10,8 @@ internal suspend fun MutablePreferences.updateFavoriteGuides(isFavorite: Boolean
         this[DataStoreManager.FAVORITE_GUIDES],
         object : TypeToken<List<String>>() {}.type
     ) ?: emptyList()
-    // List semantics: adding a present id duplicates it, and minus removes only the first match.
+    // Adding keeps ids unique, and removing drops every match.
     val newFavoriteGuides =
-        if (isFavorite) currentFavoriteGuides + lessonId else currentFavoriteGuides - lessonId
+        if (isFavorite) (currentFavoriteGuides + lessonId).distinct() else currentFavoriteGuides.filter { it != lessonId }
     this[DataStoreManager.FAVORITE_GUIDES] = Gson().toJson(newFavoriteGuides)
 }
