@@ -30,6 +30,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.security.MessageDigest
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -114,10 +118,21 @@ class AuthTest {
 
     @Test
     fun signInWithTheSeededAccount() {
+        // The shared client logs its calls, but not the token that the sign-in returns.
+        val logged = CopyOnWriteArrayList<String>()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         click("Sign in", "Forgot password?")
         type("mia@example.com", "welcome1")
         ui.onNodeWithText("Sign in").performClick()
         awaitToken()
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        assertTrue(logged.isNotEmpty())
+        assertTrue(logged.none { token()!! in it })
     }
 
     @Test

@@ -76,8 +76,8 @@ object NetworkModule {
         authInterceptor: AuthInterceptor
     ): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, including multipart uploads.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS logs request and response lines and headers, never bodies.
+        logging.level = HttpLoggingInterceptor.Level.HEADERS
         // Keep the bearer token out of the logs
         logging.redactHeader("Authorization")
         // The write timeout is twice the connect and read limits.
