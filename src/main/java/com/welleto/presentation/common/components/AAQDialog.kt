@@ -33,6 +33,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -166,7 +167,7 @@ internal fun FormContent(
     var imageFile = remember { mutableStateOf<File?>(null) }
     // Starts as Uri.EMPTY and is set in onCameraClick before any camera or permission launch. The
     // permission callback below reuses whatever value it holds.
-    var imageUri = remember { mutableStateOf<Uri>(Uri.EMPTY) }
+    var imageUri = rememberSaveable { mutableStateOf<Uri>(Uri.EMPTY) }
 
     val cameraLauncher =
         rememberLauncherForActivityResult(
