@@ -1,6 +1,7 @@
 package com.welleto
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -76,7 +77,7 @@ class WebBrowserTest {
         ui.onNodeWithText("All courses").performClick()
         ui.waitForText("Outdoors")
         openShopOf("Paper crafts")
-        assertEquals("https://mozilla.github.io/pdf.js/web/viewer.html?file=${site}media/kits.pdf", ui.loadedPage())
+        assertEquals("https://mozilla.github.io/pdf.js/web/viewer.html?file=${Uri.encode(site + "media/kits.pdf")}", ui.loadedPage())
     }
 
     /** Profile opens its configured pages outside the app (the system's browser), and stays open. */

@@ -38,7 +38,7 @@ fun CustomWebView(modifier: Modifier = Modifier, url: String) {
     val context = LocalContext.current
     // PDF links are opened through the pdf.js web viewer
     val viewUrl = if (isPdfLink(url)) {
-        "https://mozilla.github.io/pdf.js/web/viewer.html?file=$url"
+        "https://mozilla.github.io/pdf.js/web/viewer.html?file=${Uri.encode(url)}"
     } else {
         url
     }
