@@ -149,7 +149,7 @@ private fun CustomTextField(
         textStyle = AppTheme.typography.regular,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = false,
+        singleLine = maxLines == 1,
         maxLines = maxLines,
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
