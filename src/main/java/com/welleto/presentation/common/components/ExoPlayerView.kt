@@ -21,5 +21,5 @@ fun ExoPlayerView(url: String, modifier: Modifier = Modifier) {
         }
     }
     DisposableEffect(player) { onDispose { player.release() } }
-    AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = modifier)
+    AndroidView(factory = { PlayerView(it).apply { this.player = player } }, modifier = modifier, update = { it.player = player })
 }
