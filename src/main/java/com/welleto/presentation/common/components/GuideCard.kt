@@ -55,9 +55,9 @@ fun GuideCard(
     val cardHeight = if(cardType == MainMenuItemDisplayType.short) cardWidth else cardWidth/2
 
     val isLoading = remember { mutableStateOf(false) }
-    // Seeded from isFavorite only on first composition. A later change to the parameter does not
-    // reset it, because remember has no key.
-    val isFav = remember { mutableStateOf(isFavorite) }
+    // Seeded from isFavorite. A later change to the parameter resets it, because remember is
+    // keyed on it.
+    val isFav = remember(isFavorite) { mutableStateOf(isFavorite) }
 
     Box(
         modifier = modifier,
@@ -68,7 +68,7 @@ fun GuideCard(
             shape = RoundedCornerShape(8.dp),
             onClick = onClick
         ) {
-            with(GuideCardContent(imageUrl.orEmpty(), shopUrl, modifier, menuItemType, canSetFavoriteState, onShowAlert,
+            with(GuideCardContent(imageUrl.orEmpty(), shopUrl, Modifier, menuItemType, canSetFavoriteState, onShowAlert,
                 onToggleFavorite, cardLabel, cardTextAlignType, isLoading, navController, isFav)) { Content() }
         }
     }

@@ -67,8 +67,8 @@ internal class GuideCardContent(
             // Only a non-null, non-empty shopUrl shows the cart button, and the check also
             // smart-casts it to String for navigation.
             if (!shopUrl.isNullOrEmpty()) {
-                // Both overlay buttons use the caller's modifier, while the Box and image start
-                // from a fresh Modifier.
+                // Both overlay buttons use the modifier that GuideCard hands in, a fresh Modifier,
+                // as the Box and image do.
                 ImageOverlayButton(
                     icon = ImageVector.vectorResource(id = R.drawable.shopping_cart),
                     contentColor = AppTheme.colors.color_image_overlay_secondary_100,
