@@ -12,7 +12,8 @@ import com.welleto.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import okhttp3.Handshake$Companion;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Close icon for the in-app browser. It is 16 units in size and labelled "close browser" for
@@ -32,7 +33,7 @@ final class InAppBrowserCloseLambda implements Function2<Composer, Integer, Unit
         // as a whole.
         if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
             Modifier modifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16);
-            IconKt.Icon_ww6aTOc(Handshake$Companion.vectorResource(R.drawable.option_close, composer, 8), "close browser", modifier, 0L, composer, 432, 8);
+            IconKt.Icon_ww6aTOc(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.option_close, composer, 8), "close browser", modifier, 0L, composer, 432, 8);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
