@@ -65,7 +65,7 @@ fun PermissionsPopup(
             AnalyticsConstants.join_us_popup_open
         }
         bundle.putString(AnalyticsParams.permission.value, permission.value)
-        context.logEvent(event.value)
+        context.logEvent(event.value, bundle)
     }
 
     // Cancel, back press and outside tap all just call onDismiss; only the confirmation button
@@ -87,7 +87,7 @@ fun PermissionsPopup(
                 AnalyticsConstants.join_us_popup_start
             }
             bundle.putString(AnalyticsParams.permission.value, permission.value)
-            context.logEvent(event.value)
+            context.logEvent(event.value, bundle)
 
             if (isUserRegistered) {
                 controller.navigate(NavItem.RequestPermissions)
