@@ -180,7 +180,7 @@ public final class TopToolBarKt {
                         composerImpl.end(false);
                     }
                 }
-            }, startRestartGroup), null, 0.0f, null, colors, pinnedScrollBehavior, startRestartGroup, 390);
+            }, startRestartGroup), null, expandedHeight, null, colors, pinnedScrollBehavior, startRestartGroup, 390);
         }
         RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
