@@ -70,6 +70,15 @@ class AskQuestionTest {
     }
 
     @Test
+    fun aQuestionTheServiceRefusesShowsTheError() {
+        compose.askFromHome("mia@example.com", "Which glue holds paper best?")
+        // Meanwhile the service's administrators have taken the permission to ask away.
+        backend.backend.setPermissions("adult")
+        compose.onNodeWithText("Send").performClick()
+        compose.waitForText("Your question could not be sent. Please try again.")
+    }
+
+    @Test
     fun contactUsFromProfileSendsTheMessage() {
         val mails = CopyOnWriteArrayList<String>()
         backend.backend.onMail { mails += it }

@@ -227,6 +227,7 @@ class AAQViewModel @Inject constructor(
                             AAQState() // RESET STATE on successful task
                         }
                     } else {
+                        _postQuestionResponse.value = BaseResponse.Error(response.message())
                         showAlert(R.string.general_error)
                     }
                 } catch (e: Exception) {
