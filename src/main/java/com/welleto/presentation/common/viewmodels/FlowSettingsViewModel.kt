@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @HiltViewModel
 class FlowSettingsViewModel @Inject constructor(
@@ -37,12 +36,12 @@ class FlowSettingsViewModel @Inject constructor(
     private lateinit var authInfo: AuthInfo
 
     init {
-        // The stored auth info is read synchronously so the fetch decision below can use it.
-        runBlocking {
+        // The stored auth info is read first so the fetch decision below can use it.
+        viewModelScope.launch {
             authInfo = dataStoreManager.authInfo.first()
-        }
-        if (!authInfo.isAuthenticated) {
-            getFlowSettings()
+            if (!authInfo.isAuthenticated) {
+                getFlowSettings()
+            }
         }
     }
 
