@@ -293,7 +293,7 @@ class GuideInfoViewModel @Inject constructor(
                                     lessonVersion?.lessonVersion?.infoPortraitImage?.url
                                 }
                             },
-                            ingredientsImage = lessonVersion?.lessonVersion?.ingredientsImage?.url.toString(),
+                            ingredientsImage = lessonVersion?.lessonVersion?.ingredientsImage?.url,
                             ingredients = lessonVersion?.lessonVersion?.ingredients,
                             sectionCount = lessonVersion?.lessonVersion?.lessonStepsGroups?.size,
                             stepsCount = lessonVersion?.lessonVersion?.lessonSteps?.size,
@@ -310,7 +310,7 @@ class GuideInfoViewModel @Inject constructor(
                     )
 
                     //Make result from BE one list
-                    buildSteps(lessonVersion?.lessonVersion?.lessonSteps, lessonVersion?.lessonVersion?.ingredientsImage?.url.toString(), lessonVersion?.lessonVersion?.ingredients, lessonVersion?.lessonVersion?.lessonSettings?.openFirstStepInExpandedMode ?: false)
+                    buildSteps(lessonVersion?.lessonVersion?.lessonSteps, lessonVersion?.lessonVersion?.ingredientsImage?.url, lessonVersion?.lessonVersion?.ingredients, lessonVersion?.lessonVersion?.lessonSettings?.openFirstStepInExpandedMode ?: false)
 
 
                     _isLoading.value = false
@@ -518,7 +518,7 @@ class GuideInfoViewModel @Inject constructor(
 
         viewModelScope.launch {
             language = dataStoreManager.getSettings().first().lang
-            authInfoFlow.collect()
+            authInfoFlow.first()
         }
     }
 
