@@ -34,6 +34,8 @@ internal class GuideInfoViewModelPostLessonStatisticsClosure(
             )
             if (response.isSuccessful) {
                 model._postLessonStatisticsResponse.value = BaseResponse.Success(response.body())
+            } else {
+                model._postLessonStatisticsResponse.value = BaseResponse.Error(response.message())
             }
         } catch (e: Exception) {
             model._postLessonStatisticsResponse.value = BaseResponse.Error(e.message)
