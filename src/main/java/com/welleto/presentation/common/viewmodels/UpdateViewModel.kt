@@ -52,10 +52,11 @@ class UpdateViewModel @Inject constructor(
                                 val currentTime = (System.currentTimeMillis() / 1000)
 
                                 // Recommended update is shown at most once per cooldown period
-                                if (flexibleUpdateTime != null) {
-                                    if (currentTime < flexibleUpdateTime + (data.cooldownIntervalInDays?.times(
+                                val cooldownDays = data.cooldownIntervalInDays
+                                if (flexibleUpdateTime != null && cooldownDays != null) {
+                                    if (currentTime < flexibleUpdateTime + cooldownDays.times(
                                             86400
-                                        ))!!
+                                        )
                                     ) {
                                         _updateType.value = UpdateType.noUpdate
                                         return@launch
