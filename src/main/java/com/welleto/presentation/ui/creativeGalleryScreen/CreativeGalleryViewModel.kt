@@ -48,6 +48,7 @@ class CreativeGalleryViewModel @Inject constructor(private val userProjectReposi
             try {
                 response = userProjectRepository.getStarProjectsPaged(GetStarProjectsPagedRequest(lessonDefinitionId, currPage, pageSize) )
             } catch (ex: Exception) {
+                updateIsLoadingState(false)
                 _getStarUserProjectsPagedResponse.value = BaseResponse.Error(ex.message)
                 return@launch
             }
