@@ -27,6 +27,8 @@ import com.welleto.data.repository.CommentsRepository
 import com.welleto.data.repository.UserProjectRepository
 import com.welleto.presentation.common.states.CommentsState
 import com.welleto.presentation.common.states.GalleryState
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -46,6 +48,7 @@ class GalleryScreenViewModel @Inject constructor(
     private var response: GetUserProjectsResponse? = null
     private var currPage = 1
     private var pageSize = 10
+    private var projectsJob: Job? = null
 
     private val _galleryState = MutableStateFlow(GalleryState())
     val galleryState = _galleryState.asStateFlow()
@@ -133,6 +136,10 @@ class GalleryScreenViewModel @Inject constructor(
                             updateCommentsLoadingState(false)
                         }
                     }
+                } else {
+                    _addCommentResponse.value = BaseResponse.Error(response.message())
+                    showAlert(R.string.general_error_went_wrong, R.string.general_error_went_wrong_retry)
+                    updateCommentsLoadingState(false)
                 }
             } catch (e: Exception) {
                 _addCommentResponse.value = BaseResponse.Error(e.message)
@@ -146,7 +153,7 @@ class GalleryScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = commentsRepository.deleteComment(request)
-                if(response.isSuccessful) {
+                if(response.isSuccessful && response.body()?.error == 0) {
                     updateCommentsLoadingState(false)
                     removeComment(request.commentId)
                 } else {
@@ -200,7 +207,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     private fun getUserProjects(projectsRequest: GetUserProjectsRequest) {
         updateIsLoadingState(true)
-        viewModelScope.launch {
+        projectsJob = viewModelScope.launch {
             try {
                 val response = userProjectRepository.getUserProjectsPaged(projectsRequest)
                 if(response.isSuccessful) {
@@ -217,7 +224,9 @@ class GalleryScreenViewModel @Inject constructor(
                 }
                 updateIsLoadingState(false)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _getUserProjectsPagedResponse.value = BaseResponse.Error(e.message)
+                updateIsLoadingState(false)
             }
         }
     }
@@ -226,7 +235,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     private fun getUsersProjects(projectsRequest: GetUserProjectsRequest) {
         updateIsLoadingState(true)
-        viewModelScope.launch {
+        projectsJob = viewModelScope.launch {
             try {
                 val response = userProjectRepository.getUsersProjectsPaged(projectsRequest)
                 if(response.isSuccessful) {
@@ -243,7 +252,9 @@ class GalleryScreenViewModel @Inject constructor(
                 }
                 updateIsLoadingState(false)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _getUserProjectsPagedResponse.value = BaseResponse.Error(e.message)
+                updateIsLoadingState(false)
             }
         }
     }
@@ -294,9 +305,11 @@ class GalleryScreenViewModel @Inject constructor(
                 } else {
                     _setProjectLikeStateResponse.value =
                         BaseResponse.Error(response.message())
+                    updateGalleryLikeState(userProject.id, userProject)
                 }
             } catch (e: Exception) {
                 _setProjectLikeStateResponse.value = BaseResponse.Error(e.message)
+                updateGalleryLikeState(userProject.id, userProject)
             }
         }
     }
@@ -393,6 +406,7 @@ class GalleryScreenViewModel @Inject constructor(
     }
 
     private fun updateSelectedTabState(value: GalleryTab) {
+        projectsJob?.cancel()
         currPage = 1
         totalPages = 0
 
@@ -449,7 +463,7 @@ class GalleryScreenViewModel @Inject constructor(
 
     // totalPages holds the total item count reported by the server
     fun loadNextPage() {
-        if (currPage * pageSize <= totalPages) {
+        if (!_galleryState.value.isLoading && currPage * pageSize < totalPages) {
             currPage += 1
             fetchProjectsBySelectedTab()
         }
