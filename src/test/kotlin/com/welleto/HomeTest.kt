@@ -48,6 +48,18 @@ class HomeTest {
         app.compose.waitForText("Paper hat")
         app.compose.onNodeWithText("All courses").assertDoesNotExist()
     }
+
+    @Test
+    fun backInANestedMenuReturnsToItsParent() {
+        app.compose.waitForText("Continue as guest")
+        app.compose.onNodeWithText("Continue as guest").performClick()
+        app.compose.waitForText("All courses")
+        app.compose.onNodeWithText("All courses").performClick()
+        app.compose.waitForText("Outdoors")
+        app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("Outdoors").fetchSemanticsNodes().isEmpty() }
+        app.compose.waitForText("All courses")
+    }
 }
 
 /** A session the backend no longer knows: GetUserAppData answers 401, and the app logs out to the splash screen. */

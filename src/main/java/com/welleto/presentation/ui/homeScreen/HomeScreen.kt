@@ -126,7 +126,7 @@ fun HomeScreen(
     }
 
 
-    BackHandler(false) {
+    BackHandler(navigationStack.value.isNotEmpty()) {
         if(navigationStack.value.size > 1) {
             homeScreenViewModel.removeNavId()
             homeScreenViewModel.resetScrollPosition()
