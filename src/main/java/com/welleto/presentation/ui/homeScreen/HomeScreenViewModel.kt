@@ -173,6 +173,9 @@ class HomeScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 _getUserAppDataResponse.value = BaseResponse.Error(e.message)
             }
+            _homeScreenState.update { state ->
+                state.copy(itemsLoading = false)
+            }
         }
     }
 
@@ -197,9 +200,12 @@ class HomeScreenViewModel @Inject constructor(
                     // Create course item
                     mapCourseItems()
                 } else
-                    _getUserAppDataResponse.value = BaseResponse.Error(response.message())
+                    _coursesResponse.value = BaseResponse.Error(response.message())
             } catch (e: Exception) {
-                _getUserAppDataResponse.value = BaseResponse.Error(e.message)
+                _coursesResponse.value = BaseResponse.Error(e.message)
+            }
+            _homeScreenState.update { state ->
+                state.copy(itemsLoading = false)
             }
         }
     }
@@ -341,6 +347,7 @@ class HomeScreenViewModel @Inject constructor(
                         R.string.general_error_went_wrong_retry,
                         Toast.LENGTH_SHORT
                     ).show()
+                    dataStoreManager.updateFavoriteGuides(lessonDefinitionId, !isFavorite)
                     _setLessonFavoriteStateResponse.value = BaseResponse.Error(response.message())
                 }
             } catch (e: Exception) {
@@ -349,6 +356,7 @@ class HomeScreenViewModel @Inject constructor(
                     R.string.general_error_went_wrong_retry,
                     Toast.LENGTH_SHORT
                 ).show()
+                dataStoreManager.updateFavoriteGuides(lessonDefinitionId, !isFavorite)
                 _setLessonFavoriteStateResponse.value = BaseResponse.Error(e.message)
             }
         }
@@ -357,7 +365,7 @@ class HomeScreenViewModel @Inject constructor(
     fun addNavId(
         parentId: String?, itemId: String?, type: MainMenuItemType,
     ) {
-        _navigationStack.value.addLast(NavStackInfo(parentId, itemId, type))
+        _navigationStack.value = ArrayDeque(_navigationStack.value).apply { addLast(NavStackInfo(parentId, itemId, type)) }
     }
 
     fun showAlert(permission: EUserPermission) {
@@ -391,7 +399,7 @@ class HomeScreenViewModel @Inject constructor(
 
     fun removeNavId() {
         if (_navigationStack.value.isNotEmpty())
-            _navigationStack.value.removeLast()
+            _navigationStack.value = ArrayDeque(_navigationStack.value).apply { removeLast() }
         if (_navigationStack.value.isNotEmpty())
             itemSelected(_navigationStack.value.last().parentId, _navigationStack.value.last().type)
     }
