@@ -14,6 +14,8 @@ import com.welleto.data.pref.DataStoreManager
 import com.welleto.data.repository.UserQuestionRepository
 import com.welleto.presentation.common.states.InboxScreenState
 import com.welleto.presentation.common.states.copy
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +42,7 @@ class InboxScreenViewModel @Inject constructor(
     private var totalPages: Int = 0
     private var language: String = ""
     private var pageSize: Int = 10
+    private var questionsJob: Job? = null
 
     // page initialization
     fun initializeInbox() {
@@ -54,7 +57,8 @@ class InboxScreenViewModel @Inject constructor(
     // api requests
     private fun getUserQuestionsPaged() {
         _getUserQuestionsPagedResponse.value = BaseResponse.Loading()
-        viewModelScope.launch {
+        if (currPage == 1) questionsJob?.cancel()
+        questionsJob = viewModelScope.launch {
             try {
                 val request = GetUserQuestionsPagedRequest(language, currPage, pageSize)
                 val response = userQuestionRepository.getUserQuestionsPaged(request)
@@ -64,9 +68,13 @@ class InboxScreenViewModel @Inject constructor(
                     data?.userQuestions?.data?.let { totalItems -> updateUserQuestionsState(list = totalItems) }
                     totalPages = data?.userQuestions?.totalCount ?: 0
                 } else {
+                    if (currPage > 1) currPage -= 1
                     _getUserQuestionsPagedResponse.value = BaseResponse.Error(response.message())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                if (currPage > 1) currPage -= 1
                 _getUserQuestionsPagedResponse.value = BaseResponse.Error(e.message)
             }
         }
