@@ -23,7 +23,9 @@ import com.welleto.presentation.common.states.InspiredScreenState
 import com.welleto.presentation.common.states.SelectedOptionsState
 import com.welleto.presentation.util.logEvent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +53,8 @@ class InspirationScreenViewModel @Inject constructor(
     private val _getInspirationLevelsResponse = MutableLiveData<BaseResponse<*>>()
     val getInspirationLevelsResponse: MutableLiveData<BaseResponse<*>> = _getInspirationLevelsResponse
 
+    private var searchCountJob: Job? = null
+
     private val _getSearchCountResponse = MutableLiveData<BaseResponse<*>>()
     val getSearchCountResponse: MutableLiveData<BaseResponse<*>> = _getSearchCountResponse
 
@@ -64,17 +68,23 @@ class InspirationScreenViewModel @Inject constructor(
                     if (response.body()?.error == 0) {
                         _getInspirationLevelsResponse.value = BaseResponse.Success(response.body())
                         _inspiredScreenState.update { it.copy(levels = response.body()?.levels ?: emptyList()) }
+                    } else {
+                        _getInspirationLevelsResponse.value = BaseResponse.Error(response.message())
                     }
+                } else {
+                    _getInspirationLevelsResponse.value = BaseResponse.Error(response.message())
                 }
             } catch (e: Exception) {
-                // failures leave the response in the loading state
+                // failures are reported as an error
+                _getInspirationLevelsResponse.value = BaseResponse.Error(e.message)
             }
         }
     }
 
     private fun searchCount() {
         _getSearchCountResponse.value = BaseResponse.Loading()
-        viewModelScope.launch {
+        searchCountJob?.cancel()
+        searchCountJob = viewModelScope.launch {
             try {
                 val response = inspirationRepository.searchCount(
                     SearchRequest(
@@ -101,6 +111,7 @@ class InspirationScreenViewModel @Inject constructor(
                     _getSearchCountResponse.value = BaseResponse.Error(response.message())
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _getSearchCountResponse.value = BaseResponse.Error(e.message)
             }
         }
