@@ -55,7 +55,7 @@ class LabeledColorLevelLambda14Items4(
             val impl = composer as ComposerImpl
             impl.startReplaceGroup(0x959B3947u.toInt())
             val isSelected = option.id in selectedOptions
-            val selectedColor = option.color?.let { Color(AndroidColor.parseColor(it)) }
+            val selectedColor = option.color?.let { runCatching { Color(AndroidColor.parseColor(it)) }.getOrNull() }
                 ?: Color.Transparent
 
             val colors = AppTheme.colors
