@@ -37,8 +37,8 @@ fun IntroHeader(
     val navController = LocalNavController.current
     val lessonVersionState by guideInfoViewModel.lessonVersionState.collectAsState()
     val guideUIState by guideInfoViewModel.guideUIState.collectAsState()
-    val isFavoriteState = remember { mutableStateOf(guideUIState.isFavorite) }
-    val isInCollectionState = remember { mutableStateOf(guideUIState.isInCollection) }
+    val isFavoriteState = remember(guideUIState.isFavorite) { mutableStateOf(guideUIState.isFavorite) }
+    val isInCollectionState = remember(guideUIState.isInCollection) { mutableStateOf(guideUIState.isInCollection) }
 
     Column(
         modifier = Modifier,
