@@ -136,6 +136,18 @@ class AuthTest {
     }
 
     @Test
+    fun backFromHomeAfterSignInStaysOnTheForm() {
+        click("Sign in", "Forgot password?")
+        type("mia@example.com", "welcome1")
+        ui.onNodeWithText("Sign in").performClick()
+        awaitToken()
+        ui.runOnUiThread { ui.activity.onBackPressedDispatcher.onBackPressed() }
+        ui.waitForText("Forgot password?")
+        ui.waitForIdle()
+        ui.onNodeWithText("Forgot password?").assertExists()
+    }
+
+    @Test
     fun wrongPasswordShowsTheError() {
         click("Sign in", "Forgot password?")
         type("mia@example.com", "welcome2")

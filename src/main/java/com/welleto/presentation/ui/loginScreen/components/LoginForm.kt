@@ -13,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,14 +59,18 @@ fun LoginForm(model: LoginViewModel = hiltViewModel()) {
     // moment of the tap.
     val previousDestination = previousEntry?.destination
 
-    // Keyed on the response, so the effect runs again only when a new response value arrives. Only
-    // Success acts; Loading, errors and the initial null do nothing here.
+    // Keyed on the response. A Success already acted on is remembered across returns to this screen
+    // and is not acted on again. Only Success acts; Loading, errors and the initial null do nothing here.
+    var handledResponseId by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(loginWithEmailResponse) {
         when (loginWithEmailResponse) {
-            is BaseResponse.Success -> processLogin(
-                navController,
-                (loginWithEmailResponse as BaseResponse.Success<LoginWithEmailResponse>).data
-            )
+            is BaseResponse.Success -> if (System.identityHashCode(loginWithEmailResponse) != handledResponseId) {
+                handledResponseId = System.identityHashCode(loginWithEmailResponse)
+                processLogin(
+                    navController,
+                    (loginWithEmailResponse as BaseResponse.Success<LoginWithEmailResponse>).data
+                )
+            }
 
             else -> {}
         }
