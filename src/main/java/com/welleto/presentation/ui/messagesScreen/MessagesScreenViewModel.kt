@@ -259,12 +259,14 @@ class MessagesScreenViewModel @Inject constructor(
     }
 
     fun refreshState() {
+        val id = _messagesScreenState.value.selectedMessageInfo?.id ?: return
+
         _messagesScreenState.update { it.copy(
             isLoading = true,
         ) }
 
         getUserQuestion(
-            id = _messagesScreenState.value.selectedMessageInfo!!.id,
+            id = id,
         )
     }
 }
