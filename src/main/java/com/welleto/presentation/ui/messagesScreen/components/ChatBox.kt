@@ -49,8 +49,12 @@ import com.welleto.presentation.util.createImageFile
 import com.welleto.presentation.util.createVideoFile
 import com.welleto.presentation.util.createVideoThumb
 import com.welleto.presentation.util.getUri
+import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @Composable
 fun ChatBox(
@@ -263,9 +267,11 @@ private fun onPictureGalleryResult(
     bitmapList: MutableState<List<Bitmap?>>,
     uri: List<Uri>
 ) {
-    runBlocking(block = ChatBoxChatBoxPictureGalleryLauncherClosure1x1(uri, context, bitmapList))
+    model.viewModelScope.launch {
+        withContext(Dispatchers.IO, block = ChatBoxChatBoxPictureGalleryLauncherClosure1x1(uri, context, bitmapList))
 
-    model.updateImageAttachments(bitmapList.value.filterNotNull())
+        model.updateImageAttachments(bitmapList.value.filterNotNull())
+    }
 }
 
 internal fun onTakeVideoClick(
