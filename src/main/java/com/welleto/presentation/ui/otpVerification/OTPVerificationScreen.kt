@@ -12,6 +12,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -41,11 +44,15 @@ fun OTPVerificationScreen(
 
     val navController = LocalNavController.current
 
-    // Keyed on Unit, so this runs once each time the screen enters composition, not on
-    // recomposition. Registration info must be set before the countdown starts.
+    // Keyed on Unit and guarded by a saved flag, so this runs once for the screen, not again on
+    // recomposition or when composition is re-entered. Registration info must be set before the countdown starts.
+    var countdownStarted by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        viewModel.updateRegistrationInfo(email, username, password, resendCooldown)
-        viewModel.startCountdown()
+        if (!countdownStarted) {
+            countdownStarted = true
+            viewModel.updateRegistrationInfo(email, username, password, resendCooldown)
+            viewModel.startCountdown()
+        }
     }
 
     // Re-runs whenever the register response changes. Only a Success navigates, so Loading or
