@@ -76,22 +76,29 @@ class OTPVerificationViewModel @Inject constructor(
 
     private fun loginWithEmail() {
         viewModelScope.launch {
-            val loginWithEmailResponse = authRepository.loginWithEmail(
-                request = LoginWithEmailRequest(
-                    applicationId = APP_ID,
-                    email = _otpState.value.email,
-                    password = _otpState.value.password
+            try {
+                val loginWithEmailResponse = authRepository.loginWithEmail(
+                    request = LoginWithEmailRequest(
+                        applicationId = APP_ID,
+                        email = _otpState.value.email,
+                        password = _otpState.value.password
+                    )
                 )
-            )
-            if (loginWithEmailResponse.isSuccessful && loginWithEmailResponse.body() != null && loginWithEmailResponse.body()?.error == 0) {
-                dataStoreManager.updateAuthInfo(
-                    token = loginWithEmailResponse.body()?.token.toString(),
-                    expire = loginWithEmailResponse.body()?.expire,
-                    refreshToken = loginWithEmailResponse.body()?.refreshToken.toString(),
-                    isUserRegistered = true
-                )
-                _registerUserResponse.value = BaseResponse.Success(loginWithEmailResponse.body())
-            } else {
+                if (loginWithEmailResponse.isSuccessful && loginWithEmailResponse.body() != null && loginWithEmailResponse.body()?.error == 0) {
+                    dataStoreManager.updateAuthInfo(
+                        token = loginWithEmailResponse.body()?.token.toString(),
+                        expire = loginWithEmailResponse.body()?.expire,
+                        refreshToken = loginWithEmailResponse.body()?.refreshToken.toString(),
+                        isUserRegistered = true
+                    )
+                    _registerUserResponse.value = BaseResponse.Success(loginWithEmailResponse.body())
+                } else {
+                    _registerUserResponse.value = BaseResponse.Error(loginWithEmailResponse.message())
+                    showAlert(messageRes = R.string.general_error)
+                    return@launch
+                }
+            } catch (e: Exception) {
+                _registerUserResponse.value = BaseResponse.Error(e.message)
                 showAlert(messageRes = R.string.general_error)
                 return@launch
             }
@@ -237,11 +244,13 @@ class OTPVerificationViewModel @Inject constructor(
                     startCountdown()
                 } else {
                     _sendRegistrationOtpResponse.value = BaseResponse.Error(result.message())
+                    updateShouldResendState(true)
                     showAlert(messageRes = R.string.general_error)
                     return@launch
                 }
             } catch (e: Exception) {
                 _sendRegistrationOtpResponse.value = BaseResponse.Error(e.message)
+                updateShouldResendState(true)
                 showAlert(messageRes = R.string.general_error)
                 return@launch
             }
