@@ -168,7 +168,7 @@ fun ProfileScreen(
         )
     }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = onBackClick != null) {
         if (onBackClick != null) {
             onBackClick()
         }
