@@ -84,11 +84,14 @@ class RegularGuideListScreenViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    _getGuideListResponse.value = BaseResponse.Error(response.message())
+                    _getGuideListResponse.value = BaseResponse.Error(
+                        if (response.isSuccessful) responseCollectionCount.message() else response.message()
+                    )
                 }
             } catch (e: Exception) {
                 _getGuideListResponse.value = BaseResponse.Error(e.message)
             }
+            _regularGuideListScreenState.update { it.copy(isRefreshing = false) }
         }
     }
 
@@ -112,6 +115,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 _getGuideListResponse.value = BaseResponse.Error(e.message)
             }
+            _regularGuideListScreenState.update { it.copy(isRefreshing = false) }
         }
     }
 
@@ -135,6 +139,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 _getGuideListResponse.value = BaseResponse.Error(e.message)
             }
+            _regularGuideListScreenState.update { it.copy(isRefreshing = false) }
         }
     }
 
@@ -160,6 +165,7 @@ class RegularGuideListScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 _getGuideListResponse.value = BaseResponse.Error(e.message)
             }
+            _regularGuideListScreenState.update { it.copy(isRefreshing = false) }
         }
     }
 
@@ -173,8 +179,8 @@ class RegularGuideListScreenViewModel @Inject constructor(
     }
 
     fun refreshPage() {
-        loadData()
         _regularGuideListScreenState.update { it.copy(isRefreshing = true) }
+        loadData()
     }
 
     fun updateShowAlert(showAlert: Boolean) {
@@ -211,9 +217,11 @@ class RegularGuideListScreenViewModel @Inject constructor(
                         )
                     }
                 } else {
+                    dataStoreManager.updateFavoriteGuides(lessonDefinitionId, !isFavorite)
                     _setLessonFavoriteStateResponse.value = BaseResponse.Error(response.message())
                 }
             } catch (e: Exception) {
+                dataStoreManager.updateFavoriteGuides(lessonDefinitionId, !isFavorite)
                 _setLessonFavoriteStateResponse.value = BaseResponse.Error(e.message)
             }
         }
