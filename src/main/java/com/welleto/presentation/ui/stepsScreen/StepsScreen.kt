@@ -116,8 +116,8 @@ fun StepsScreen(
     // Clean up on dispose (e.g., navigating away)
     DisposableEffect(Unit) {
         onDispose {
-            // Stops statistics on dispose only when the active step is past the first one.
-            if (stepsState.activeStep > 0) stopIfPermitted()
+            // Stops statistics on dispose.
+            stopIfPermitted()
         }
     }
 
@@ -161,7 +161,7 @@ fun StepsScreen(
 
         // A custom web page step needs a non-null URL on its first resource; otherwise it falls
         // back to the regular step layout.
-        if (currentStep.isCustomWebPageStep && currentStep.resources?.get(0)?.url != null) {
+        if (currentStep.isCustomWebPageStep && currentStep.resources?.getOrNull(0)?.url != null) {
             WebPageStep(linkUrl = currentStep.resources[0]!!.url!!)
         } else {
             StepLayout(
