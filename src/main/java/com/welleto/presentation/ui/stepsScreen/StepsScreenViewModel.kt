@@ -102,7 +102,7 @@ class StepsScreenViewModel @Inject constructor(
         _lockInfo.value[stepIndex] = _lockInfo.value[stepIndex]?.copy(
             isLocked = !isLocked
         ) ?: run {
-            StepLockInfo()
+            StepLockInfo(isLocked = !isLocked)
         }
     }
 
@@ -115,7 +115,7 @@ class StepsScreenViewModel @Inject constructor(
         _lockInfo.value[stepIndex] = _lockInfo.value[stepIndex]?.copy(
             scale = scale
         ) ?: run {
-            StepLockInfo()
+            StepLockInfo(scale = scale)
         }
     }
 
