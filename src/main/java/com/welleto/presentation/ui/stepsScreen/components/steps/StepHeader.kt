@@ -46,7 +46,7 @@ internal fun StepHeader(
     val context = LocalContext.current
 
 
-    val mediaResource = currentStep.resources?.first()
+    val mediaResource = currentStep.resources?.firstOrNull()
     val resourceType = mediaResource?.type
     val resourceUrl = mediaResource?.url ?: ""
 
@@ -131,7 +131,8 @@ internal fun StepHeader(
                         .align(Alignment.TopEnd)
                         .padding(start = 0.dp, top = 24.dp, end = 24.dp, bottom = 0.dp)
                         .alpha(buttonOpacity),
-                onClick = {
+                onClick = onClick@{
+                    if (hideExpand) return@onClick
                     val bundle = Bundle().apply {
                         putString(AnalyticsParams.lesson_definition_id.value, lessonDefinitionId)
                         putString(AnalyticsParams.lesson_name.value, lessonName)
