@@ -115,17 +115,15 @@ fun StepsImage(
 
                         // Calcular la desviación si la imagen es más estrecha que el contenedor
                         val horizontalOffsetImg = (parentWidth - displayedImgWidth) / 2
-                        // With a 1024-wide image in an 800-wide box this is 0.78125. It is applied
-                        // on top of the displayed-size ratio.
-                        val scale = parentWidth / widthPx.intValue
+                        val verticalOffsetImg = (parentHeight - displayedImgHeight) / 2
 
                         // tip.x and tip.y are in image pixels. The fixed 15dp and 21dp shifts move
                         // the button left and up from that point.
                         translationX = with(density) {
-                            (tip.x * (displayedImgWidth / widthPx.intValue)) * scale + horizontalOffsetImg - 15.dp.toPx()
+                            (tip.x * (displayedImgWidth / widthPx.intValue)) + horizontalOffsetImg - 15.dp.toPx()
                         }
                         translationY = with(density) {
-                            (tip.y * displayedImgHeight) / heightPx.intValue * scale - 21.dp.toPx()
+                            (tip.y * displayedImgHeight) / heightPx.intValue + verticalOffsetImg - 21.dp.toPx()
                         }
                     }
                 ) {
