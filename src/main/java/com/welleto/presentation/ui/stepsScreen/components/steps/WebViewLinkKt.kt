@@ -51,8 +51,10 @@ fun WebViewLink(linkUrl: String) {
                         )
                         .pointerInput(Unit) {
                             awaitPointerEventScope {
-                                val event = awaitPointerEvent()
-                                event.changes.forEach { it.consume() }
+                                while (true) {
+                                    val event = awaitPointerEvent()
+                                    event.changes.forEach { it.consume() }
+                                }
                             }
                         }
                 )
