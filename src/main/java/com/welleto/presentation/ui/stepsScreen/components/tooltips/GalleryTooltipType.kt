@@ -43,10 +43,11 @@ fun GalleryTooltipType(
     val tooltipsState by tooltipViewModel.tooltipState.collectAsState()
     val isPortrait = isPortrait()
     val resourceList = remember {
-        toolTipContent.tipData.map {
+        toolTipContent.tipData.mapNotNull {
+            val resource = it.tipResource ?: return@mapNotNull null
             GallerySliderItem(
-                url = it.tipResource!!.url,
-                resourceType = it.tipResource.type,
+                url = resource.url,
+                resourceType = resource.type,
                 tipDescription = it.tipText,
             )
         }.filter { !it.url.isNullOrEmpty() }
