@@ -84,8 +84,8 @@ fun StepLayout(
     // finishing and the close button leads to the finish screen instead of going back.
     val isFinishingStep = stepsState.activeStep == pagerState.pageCount - 1
     val tooltips = currentStep.tips
-    // This is null only when resources is null. A present but empty list makes first() throw.
-    val image = currentStep.resources?.first()
+    // This is null when resources is null or empty.
+    val image = currentStep.resources?.firstOrNull()
     // getOrNull turns an out-of-range clickedTooltip into null, which keeps the tooltip overlay
     // below from showing.
     val positionTipDto = tooltips?.getOrNull(tooltipState.clickedTooltip)
