@@ -110,7 +110,7 @@ imageLevelLambda(
 stepPagerContentLambda(
             target as PagerState,
             content as List<*>,
-            option as StepSectionInfo,
+            option as StepSectionInfo?,
             extra as GuideInfoViewModel,
             modifierOrModel as Modifier,
             flag,
