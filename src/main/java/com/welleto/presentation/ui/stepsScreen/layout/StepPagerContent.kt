@@ -75,7 +75,7 @@ fun StepPagerContent(
 
     val motionScene =
         remember {
-            ctx.resources.openRawResource(motionLayoutScene).readBytes()
+            ctx.resources.openRawResource(motionLayoutScene).use { it.readBytes() }
                 .toString(Charsets.UTF_8)
         }
 
