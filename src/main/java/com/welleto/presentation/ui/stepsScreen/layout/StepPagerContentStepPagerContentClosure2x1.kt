@@ -216,7 +216,7 @@ class StepPagerContentStepPagerContentClosure2x1(
                 contentAlignment = Alignment.Center
             ) {
                 val text = if (!isMaterialsStep) {
-                    "$sectionName : ${stringResource(R.string.lesson_step)} ${sectionInfo?.sectionCurrStep}/${sectionInfo?.sectionTotalSteps}"
+                    "$sectionName : ${stringResource(R.string.lesson_step)} ${sectionInfo?.let { "${it.sectionCurrStep}/${it.sectionTotalSteps}" }.orEmpty()}"
                 } else {
                     stringResource(R.string.lesson_materials_title)
                 }
@@ -256,7 +256,7 @@ class StepPagerContentStepPagerContentClosure2x1(
                     step.texts?.filter { !it.text.isNullOrEmpty() }
                         ?.joinToString("\n") { it.text.toString() }
                 Text(
-                    text = descData.toString(),
+                    text = descData.orEmpty(),
                     style = AppTheme.typography.regular,
                     color = AppTheme.colors.color_text_main_100,
                 )
@@ -282,5 +282,5 @@ fun MotionLayoutScope.stepPagerContentSection(
     lessonSection: String?,
 ) = StepPagerContentStepPagerContentClosure2x1(
     currentStep, pagerState, isPortrait, containerSize, isLocked, draggableState, sectionInfo, hasMaterials,
-    rememberUpdatedState(lessonDefinitionState), coroutineScope, lessonSection.toString(),
+    rememberUpdatedState(lessonDefinitionState), coroutineScope, lessonSection.orEmpty(),
 )(this)
