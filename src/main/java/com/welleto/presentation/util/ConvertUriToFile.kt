@@ -24,11 +24,12 @@ fun convertUriToFile(
     file.createNewFile()
 
     try {
-        val outputStream = FileOutputStream(file)
-        context.contentResolver.openInputStream(contentUri)?.let { inputStream ->
-            inputStream.copy(outputStream)
+        FileOutputStream(file).use { outputStream ->
+            context.contentResolver.openInputStream(contentUri)?.use { inputStream ->
+                inputStream.copy(outputStream)
+            }
+            outputStream.flush()
         }
-        outputStream.flush()
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -58,9 +59,10 @@ fun convertBitmapToFile(
         e.printStackTrace()
     }
     try {
-        fos?.write(bitmapData)
-        fos?.flush()
-        fos?.close()
+        fos?.use {
+            it.write(bitmapData)
+            it.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
