@@ -7,6 +7,10 @@ import android.net.Uri
 
 fun Context.createVideoThumb(uri: Uri): Bitmap? {
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(this, uri)
-    return retriever.frameAtTime.also { retriever.release() }
+    try {
+        retriever.setDataSource(this, uri)
+        return retriever.frameAtTime
+    } finally {
+        retriever.release()
+    }
 }
