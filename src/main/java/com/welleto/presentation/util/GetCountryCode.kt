@@ -24,7 +24,7 @@ private fun getLocaleCountry(context: Context): String? {
     return try {
         val strLocale =
             Settings.System.getString(context.contentResolver, "system_locales")?.split(",")
-        strLocale?.get(0)
+        strLocale?.get(0)?.let { Locale.forLanguageTag(it.trim()).country.uppercase(Locale.ROOT).ifEmpty { null } }
     } catch (e: Exception) {
             null
     }
