@@ -13,7 +13,7 @@ import com.welleto.R
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Locale
@@ -24,7 +24,7 @@ fun getRelativeTimeSpan(postDateTime: String, context: Context): String {
     val now = LocalDate.now()
 
     val inputDateTime = Instant.parse(postDateTime)
-        .atZone(ZoneOffset.UTC)
+        .atZone(ZoneId.systemDefault())
         .toLocalDateTime()
 
     val postDate = inputDateTime.toLocalDate()
