@@ -20,7 +20,7 @@ fun keyboardAsState(): State<Boolean> {
     DisposableEffect(viewTreeObserver) {
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val windowInsets = ViewCompat.getRootWindowInsets(rootView)
-            isImeVisible.value = windowInsets?.isVisible(WindowInsetsCompat.Type.ime()) ?: true
+            isImeVisible.value = windowInsets?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
         }
 
         viewTreeObserver.addOnGlobalLayoutListener(listener)
