@@ -42,7 +42,7 @@ fun ColorLevel(
                 .height(if (optionSize == EGalleryItemSize.small) 35.dp else 70.dp)
                 .width(70.dp)
                 .border(if (option.id in selectedLevelOptions) 3.dp else 0.dp, AppTheme.colors.color_primary_100, RoundedCornerShape(4.dp))
-                .background(option.color?.let { Color(AndroidColor.parseColor(it)) } ?: Color.Transparent, RoundedCornerShape(4.dp))
+                .background(option.color?.let { runCatching { Color(AndroidColor.parseColor(it)) }.getOrNull() } ?: Color.Transparent, RoundedCornerShape(4.dp))
                 .clickable(onClick = LabeledColorLevelSelectAction(onSelectionChanged, option))
         )
     }
@@ -66,7 +66,7 @@ fun LabeledColorLevel(
                 .height(50.dp)
                 .width(100.dp)
                 .border(if (option.id in selectedLevelOptions) 3.dp else 1.dp, AppTheme.colors.color_primary_100, RoundedCornerShape(4.dp))
-                .background(option.color?.let { Color(AndroidColor.parseColor(it)) } ?: Color.Transparent, RoundedCornerShape(4.dp))
+                .background(option.color?.let { runCatching { Color(AndroidColor.parseColor(it)) }.getOrNull() } ?: Color.Transparent, RoundedCornerShape(4.dp))
                 .clickable(onClick = LabeledColorLevelSelectAction(onSelectionChanged, option)),
             contentAlignment = Alignment.Center,
         ) {
