@@ -94,6 +94,10 @@ class AuthTest {
         ui.onNode(hasSetTextAction()).performTextInput(app.backend.backend.lastCode("ana@example.com"))
         ui.onNodeWithText("Continue").performClick()
         awaitToken()
+        ui.runOnUiThread { ui.activity.onBackPressedDispatcher.onBackPressed() }
+        ui.waitForText("Check your e-mail")
+        ui.waitForIdle()
+        ui.onNodeWithText("Check your e-mail").assertExists()
     }
 
     @Test

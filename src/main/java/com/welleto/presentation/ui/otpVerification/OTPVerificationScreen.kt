@@ -56,9 +56,12 @@ fun OTPVerificationScreen(
     }
 
     // Re-runs whenever the register response changes. Only a Success navigates, so Loading or
-    // error values leave the user on this screen.
+    // error values leave the user on this screen. A Success already acted on is remembered across
+    // returns to this screen and is not acted on again.
+    var handledResponseId by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(registerUserResponse) {
-        if (registerUserResponse is BaseResponse.Success) {
+        if (registerUserResponse is BaseResponse.Success && System.identityHashCode(registerUserResponse) != handledResponseId) {
+            handledResponseId = System.identityHashCode(registerUserResponse)
             navController.navigate(NavItem.MainApp)
         }
     }
