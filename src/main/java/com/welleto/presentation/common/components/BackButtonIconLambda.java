@@ -12,7 +12,8 @@ import com.welleto.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import okhttp3.Handshake$Companion;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Default back-button icon: a 24-unit navigation_left vector with no content description.
@@ -31,7 +32,7 @@ final class BackButtonIconLambda implements Function2<Composer, Integer, Unit> {
         // jumps to the group end.
         if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
             Modifier modifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 24);
-            IconKt.Icon_ww6aTOc(Handshake$Companion.vectorResource(R.drawable.navigation_left, composer, 8), null, modifier, 0L, composer, 432, 8);
+            IconKt.Icon_ww6aTOc(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.navigation_left, composer, 8), null, modifier, 0L, composer, 432, 8);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
