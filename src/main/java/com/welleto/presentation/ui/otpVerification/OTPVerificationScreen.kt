@@ -45,7 +45,8 @@ fun OTPVerificationScreen(
     val navController = LocalNavController.current
 
     // Keyed on Unit and guarded by a saved flag, so this runs once for the screen, not again on
-    // recomposition or when composition is re-entered. Registration info must be set before the countdown starts.
+    // recomposition or when composition is re-entered. Registration info must be set before the
+    // countdown starts.
     var countdownStarted by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         if (!countdownStarted) {

@@ -60,7 +60,8 @@ fun LoginForm(model: LoginViewModel = hiltViewModel()) {
     val previousDestination = previousEntry?.destination
 
     // Keyed on the response. A Success already acted on is remembered across returns to this screen
-    // and is not acted on again. Only Success acts; Loading, errors and the initial null do nothing here.
+    // and is not acted on again. Only Success acts; Loading, errors and the initial null do nothing
+    // here.
     var handledResponseId by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(loginWithEmailResponse) {
         when (loginWithEmailResponse) {
