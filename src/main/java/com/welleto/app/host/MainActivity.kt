@@ -49,7 +49,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var view: View
 
-    internal val updateViewModel: UpdateViewModel by ViewModelLazy(UpdateViewModel::class, MainActivitySpecialInlinedViewModelsDefaultClosure2(this), MainActivitySpecialInlinedViewModelsDefaultClosure(this), MainActivitySpecialInlinedViewModelsDefaultClosure3(null, this))
+    internal val updateViewModel: UpdateViewModel by ViewModelLazy(UpdateViewModel::class, MainActivityViewModelStoreProducer(this), MainActivitySpecialInlinedViewModelsDefaultClosure(this), MainActivityCreationExtrasProducer(null, this))
 
     private lateinit var appUpdateManager: AppUpdateManager
     private val activityResultLauncher : ActivityResultLauncher<IntentSenderRequest> =
@@ -117,12 +117,12 @@ class MainActivity : Hilt_MainActivity() {
             view = LocalView.current
 
             AppTheme {
-                MainActivityOnCreateClosure1x1(this@MainActivity)()
+                MainActivityContent(this@MainActivity)()
             }
         }
     }
 
-    private val appUpdateListener: InstallStateUpdatedListener = MainActivityLambda3(this)
+    private val appUpdateListener: InstallStateUpdatedListener = MainActivityInstallStateListener(this)
 
     internal fun onInstallStateUpdate(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {

@@ -41,17 +41,17 @@ fun AnimatedContentScope.WebBrowserContent() = ComposableSingletons.AppNavHostKt
 /** The tabs' shell, with the guide state the main graph shares. */
 @Composable
 fun AnimatedContentScope.MainAppContent(navController: NavHostController) =
-    AppNavHostAppNavHostClosure1x1x2x3(navController)(this, entry)
+    AppNavHostMainAppDestination(navController)(this, entry)
 
 /** A lesson's introduction, with the guide state the main graph shares. */
 @Composable
 fun AnimatedContentScope.IntroductionStepContent(navController: NavHostController) =
-    AppNavHostAppNavHostClosure1x1x2x6(navController)(this, entry)
+    AppNavHostIntroductionStepDestination(navController)(this, entry)
 
 /** A lesson's step player, with the guide state the main graph shares. */
 @Composable
 fun AnimatedContentScope.StepsContent(navController: NavHostController) =
-    AppNavHostAppNavHostClosure1x1x2x9(navController)(this, entry)
+    AppNavHostStepsDestination(navController)(this, entry)
 
 /** A list of guides, with the guide state the main graph shares. */
 @Composable

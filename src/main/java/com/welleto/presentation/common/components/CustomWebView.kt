@@ -158,7 +158,7 @@ private fun createWebView(
         )
         webViewClient = CustomWebViewClient(context)
         webChromeClient =
-            CustomWebViewCustomWebViewClosure2x1x1(
+            CustomWebViewFileChooserClient(
                 filePath,
                 fileParams,
                 showDialog,

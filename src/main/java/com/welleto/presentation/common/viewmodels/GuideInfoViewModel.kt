@@ -335,7 +335,7 @@ class GuideInfoViewModel @Inject constructor(
                     GetLessonDefinitionRequest(lessonDefinitionId, language)
                 )
 
-                val favorites: Type = GuideInfoViewModelGetLessonDefinitionTypeClosure1x1().type
+                val favorites: Type = GuideInfoViewModelFavoriteGuidesTypeToken().type
                 val favoriteGuides: List<String> = Gson().fromJson(
                     dataStoreManager.getSettings().first().favoriteGuides,
                     favorites

@@ -10,6 +10,6 @@ internal suspend fun navigateToAuthIfLoggedOut(navController: NavHostController,
     // Nothing happens when shouldLogOut is false. Options id 1 pops the back stack back to the
     // Auth graph.
     if (homeUiState.value.shouldLogOut) {
-        navController.navigate(SubGraph.Auth, HomeScreen6Lambda0(1))
+        navController.navigate(SubGraph.Auth, HomeScreenLogOutNavOptions(1))
     }
 }

@@ -57,7 +57,7 @@ class ProfileScreenViewModel @Inject constructor(
         runBlocking {
             val authInfo = dataStoreManager.authInfo.first()
             isUserRegistered = authInfo.isUserRegistered
-            appConfig = Gson().fromJson(dataStoreManager.settings.first().appConfig, ProfileScreenViewModelClosure1x1().type)
+            appConfig = Gson().fromJson(dataStoreManager.settings.first().appConfig, ProfileScreenViewModelAppConfigTypeToken().type)
 
             language = dataStoreManager.settings.first().lang
 

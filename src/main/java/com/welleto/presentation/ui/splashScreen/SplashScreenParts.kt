@@ -20,7 +20,7 @@ fun AnimatedVisibilityScope.SplashScreenContent(
     viewModel: SplashViewModel,
     flowSettings: FlowSettingsState,
     guestSignUpResponse: BaseResponse<*>?,
-) = SplashScreenSplashScreenClosure4x1x1x1x4(
+) = SplashScreenAuthButtons(
     context,
     navController,
     viewModel,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun UploadingProgressIndicator(viewModel: EndGuideViewModel = hiltViewModel()) {
     val currentProgress = remember { mutableFloatStateOf(0f) }
-    LaunchedEffect(Unit) { UploadingProgressIndicatorUploadingProgressIndicatorClosure1x1(viewModel, currentProgress)(this) }
+    LaunchedEffect(Unit) { UploadingProgressIndicatorProgressEffect(viewModel, currentProgress)(this) }
     UploadingProgressBar(currentProgress.floatValue)
 }
 

@@ -3,7 +3,7 @@ package com.welleto.app.host
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure2(
+class MainActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -2,4 +2,4 @@ package com.welleto.presentation.common.viewmodels
 
 import com.google.gson.reflect.TypeToken
 
-class GuideInfoViewModelGetLessonDefinitionTypeClosure1x1 : TypeToken<List<String>?>()
+class GuideInfoViewModelFavoriteGuidesTypeToken : TypeToken<List<String>?>()

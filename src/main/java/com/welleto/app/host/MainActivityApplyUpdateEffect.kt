@@ -6,7 +6,7 @@ import com.welleto.data.network.models.enums.UpdateType
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainActivityOnCreateClosure1x1x2(
+internal class MainActivityApplyUpdateEffect(
     val activity: MainActivity,
     val updateTypeDelegate: State<UpdateType>
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,8 +7,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
+import com.welleto.presentation.ui.stepsScreen.StepsScreen
 
-internal class AppNavHostAppNavHostClosure1x1x2x3(
+internal class AppNavHostStepsDestination(
     private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
@@ -23,6 +24,6 @@ internal class AppNavHostAppNavHostClosure1x1x2x3(
             }
             hiltViewModel<GuideInfoViewModel>(parentEntry)
         }
-        MainAppNav(viewModel)
+        StepsScreen(guideInfoViewModel = viewModel)
     }
 }

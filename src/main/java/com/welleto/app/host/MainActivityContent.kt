@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 
-internal class MainActivityOnCreateClosure1x1(
+internal class MainActivityContent(
     private val activity: MainActivity,
 ) : @Composable () -> Unit {
     @Composable
@@ -13,11 +13,11 @@ internal class MainActivityOnCreateClosure1x1(
             activity.updateViewModel.updateType.collectAsState()
         LaunchedEffect(
             Unit,
-            MainActivityOnCreateClosure1x1x1(activity),
+            MainActivityApplyLanguageEffect(activity),
         )
         LaunchedEffect(
             updateTypeState.value,
-            MainActivityOnCreateClosure1x1x2(activity, updateTypeState),
+            MainActivityApplyUpdateEffect(activity, updateTypeState),
         )
         MainScreen()
     }

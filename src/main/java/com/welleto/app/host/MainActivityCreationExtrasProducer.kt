@@ -3,7 +3,7 @@ package com.welleto.app.host
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure3(
+class MainActivityCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {

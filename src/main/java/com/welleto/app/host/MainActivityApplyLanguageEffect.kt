@@ -5,7 +5,7 @@ import com.welleto.presentation.util.changeLanguage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-internal class MainActivityOnCreateClosure1x1x1(
+internal class MainActivityApplyLanguageEffect(
     val activity: MainActivity
 ) : suspend (CoroutineScope) -> Unit {
 

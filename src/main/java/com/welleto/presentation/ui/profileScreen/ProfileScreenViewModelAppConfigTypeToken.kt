@@ -3,4 +3,4 @@ package com.welleto.presentation.ui.profileScreen
 import com.google.gson.reflect.TypeToken
 import com.welleto.data.pref.AppConfig
 
-class ProfileScreenViewModelClosure1x1 : TypeToken<AppConfig>()
+class ProfileScreenViewModelAppConfigTypeToken : TypeToken<AppConfig>()

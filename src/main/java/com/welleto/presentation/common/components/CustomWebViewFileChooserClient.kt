@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
-class CustomWebViewCustomWebViewClosure2x1x1(
+class CustomWebViewFileChooserClient(
     internal val filePath: MutableState<ValueCallback<Array<Uri>>?>,
     internal val fileParams: MutableState<WebChromeClient.FileChooserParams?>,
     internal val showDialog: MutableState<Boolean>

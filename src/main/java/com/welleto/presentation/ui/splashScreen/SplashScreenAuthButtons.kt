@@ -25,7 +25,7 @@ import com.welleto.presentation.navigation.NavItem
 import com.welleto.presentation.ui.splashScreen.components.PrivacyPolicy
 import com.welleto.presentation.util.logEvent
 
-internal class SplashScreenSplashScreenClosure4x1x1x1x4(
+internal class SplashScreenAuthButtons(
     private val context: Context,
     private val navController: NavHostController,
     private val viewModel: SplashViewModel,

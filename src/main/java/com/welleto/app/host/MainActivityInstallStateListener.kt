@@ -3,7 +3,7 @@ package com.welleto.app.host
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 
-class MainActivityLambda3(
+class MainActivityInstallStateListener(
     @JvmField val activity: MainActivity
 ) : InstallStateUpdatedListener {
 
