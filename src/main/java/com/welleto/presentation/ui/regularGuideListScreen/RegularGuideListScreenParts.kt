@@ -16,11 +16,11 @@ internal val GuideInfoViewModel.isLoading get() = isLoading()
 
 /** Pulling the list down loads it again. */
 internal fun refreshGuideList(viewModel: RegularGuideListScreenViewModel) =
-    RegularGuideListScreenRegularGuideListScreenClosure4x1(viewModel)()
+    RegularGuideListScreenRefreshAction(viewModel)()
 
 @Composable
 internal fun BoxScope.pullToRefreshIndicator(state: PullToRefreshState, screenState: RegularGuideListScreenState) =
-    RegularGuideListScreenRegularGuideListScreenClosure4x2(state, rememberUpdatedState(screenState))(this)
+    RegularGuideListScreenRefreshIndicator(state, rememberUpdatedState(screenState))(this)
 
 /** The guides in a grid, the empty view, the collection's "show all" button and the permissions alert. */
 @Composable
@@ -32,7 +32,7 @@ internal fun BoxScope.guideListContent(
     context: Context,
     navController: NavHostController,
     guideLoading: Boolean,
-) = RegularGuideListScreenRegularGuideListScreenClosure4x3(
+) = RegularGuideListScreenGuideListContent(
     viewModel, rememberUpdatedState(getGuideListResponse), rememberUpdatedState(screenState), guideInfoViewModel,
     context, navController, rememberUpdatedState(guideLoading),
 )(this)

@@ -81,7 +81,7 @@ fun ChatBox(
     val cameraLauncher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.TakePicture(),
-            onResult = ChatBoxLambda0(model, context, imageUri, bitmapList)
+            onResult = ChatBoxCameraResultCallback(model, context, imageUri, bitmapList)
         )
 
     // PICK PICTURE
@@ -94,7 +94,7 @@ fun ChatBox(
     val videoCameraLauncher =
         rememberLauncherForActivityResult(
             ActivityResultContracts.CaptureVideo(),
-            onResult = ChatBoxLambda0(model, videoUri, context, videoFile)
+            onResult = ChatBoxCameraResultCallback(model, videoUri, context, videoFile)
         )
     val videoGalleryLauncher =
         rememberLauncherForActivityResult(
@@ -172,7 +172,7 @@ fun ChatBox(
         maxLines = 4,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
-            ChatBoxChatBoxClosure3(
+            ChatBoxDecorationBox(
                 rememberUpdatedState(messagesState),
                 interactionSource,
                 model,
@@ -188,10 +188,10 @@ fun ChatBox(
         UploadFileDialog(
             dialogTitle = stringResource(R.string.inbox_messages_attachments_choose),
             onDismiss = { onDismissUploadDialog(model = model) },
-            onTakePhoto = ChatBoxLambda2(context, model, cameraLauncher, imageFile, imageUri, cameraPermissionLauncher),
-            onSelectPhoto = ChatBoxLambda1(model, pictureGalleryLauncher, 0),
-            onTakeVideo = ChatBoxLambda2(context, model, videoPermissionLauncher, videoCameraLauncher, videoFile, videoUri),
-            onSelectVideo = ChatBoxLambda1(model, videoGalleryLauncher, 1)
+            onTakePhoto = ChatBoxCaptureMediaAction(context, model, cameraLauncher, imageFile, imageUri, cameraPermissionLauncher),
+            onSelectPhoto = ChatBoxPickMediaAction(model, pictureGalleryLauncher, 0),
+            onTakeVideo = ChatBoxCaptureMediaAction(context, model, videoPermissionLauncher, videoCameraLauncher, videoFile, videoUri),
+            onSelectVideo = ChatBoxPickMediaAction(model, videoGalleryLauncher, 1)
         )
     }
 }
@@ -255,7 +255,7 @@ internal fun onCameraResult(
     imageSaved: Boolean
 ) {
     if (imageSaved) {
-        runBlocking(block = ChatBoxChatBoxCameraLauncherClosure1x1(context, imageUri, bitmapList))
+        runBlocking(block = ChatBoxPrepareCameraImage(context, imageUri, bitmapList))
 
         model.updateImageAttachments(bitmapList.value.filterNotNull())
     }
@@ -268,7 +268,7 @@ private fun onPictureGalleryResult(
     uri: List<Uri>
 ) {
     model.viewModelScope.launch {
-        withContext(Dispatchers.IO, block = ChatBoxChatBoxPictureGalleryLauncherClosure1x1(uri, context, bitmapList))
+        withContext(Dispatchers.IO, block = ChatBoxPrepareGalleryImages(uri, context, bitmapList))
 
         model.updateImageAttachments(bitmapList.value.filterNotNull())
     }

@@ -101,7 +101,7 @@ fun ChatView(model: MessagesScreenViewModel = hiltViewModel()) {
         )
 
         ChatBox(modifier = Modifier
-            .constrainAs(inputRef, ChatViewChatViewClosure1x5)
+            .constrainAs(inputRef, ChatViewChatBoxConstraints)
             .imePadding())
     }
     baseResponse?.let { response ->
@@ -119,7 +119,7 @@ fun ChatView(model: MessagesScreenViewModel = hiltViewModel()) {
     if (state.isAttachmentExpanded) {
         FullScreenDialog({
             model.updateExpandedAttachmentInfo(false, 0, 0)
-        }, content = ChatViewChatViewClosure3(sortedData, messagesScreenStateDelegate, model))
+        }, content = ChatViewExpandedAttachmentContent(sortedData, messagesScreenStateDelegate, model))
     }
 
 }

@@ -24,7 +24,7 @@ fun CommentsInputContent(
     model: GalleryScreenViewModel,
     addCommentResponse: BaseResponse<*>?,
     project: UserProjectDto,
-) = CommentsCommentsClosure7(
+) = CommentsInputDialogContent(
     isInputActive, rememberUpdatedState(commentsState), model, project, rememberUpdatedState(addCommentResponse),
     model.galleryState.collectAsState(),
 )()

@@ -10,7 +10,7 @@ import com.welleto.presentation.util.prepareImageToSend
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatBoxChatBoxCameraLauncherClosure1x1(
+internal class ChatBoxPrepareCameraImage(
     private val context: Context,
     private val imageUri: MutableState<Uri>,
     private val bitmapList: MutableState<List<Bitmap?>>

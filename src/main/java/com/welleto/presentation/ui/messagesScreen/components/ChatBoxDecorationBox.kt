@@ -31,7 +31,7 @@ import com.welleto.presentation.theme.AppTheme
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenState
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
 
-internal class ChatBoxChatBoxClosure3(
+internal class ChatBoxDecorationBox(
     private val messagesScreenState: State<MessagesScreenState>,
     private val interactionSource: MutableInteractionSource,
     private val viewModel: MessagesScreenViewModel,

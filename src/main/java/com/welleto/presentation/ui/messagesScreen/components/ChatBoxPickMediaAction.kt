@@ -7,7 +7,7 @@ import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
 
 // Click callback for the chat box; kind selects the handler.
 @Suppress("UNCHECKED_CAST")
-class ChatBoxLambda1(
+class ChatBoxPickMediaAction(
     val viewModel: MessagesScreenViewModel,
     val launcher: ManagedActivityResultLauncher<*, *>,
     val kind: Int

@@ -2,7 +2,7 @@ package com.welleto.presentation.ui.regularGuideListScreen
 
 import com.welleto.data.network.models.response.LessonsCourseMapItemExtendedDto
 
-class RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x4(
+class RegularGuideListScreenItemContentType(
     private val contentType: (Any) -> Any?,
     private val items: List<LessonsCourseMapItemExtendedDto>
 ) : (Int) -> Any? {

@@ -10,7 +10,7 @@ import com.welleto.presentation.util.prepareImageToSend
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatBoxChatBoxPictureGalleryLauncherClosure1x1(
+internal class ChatBoxPrepareGalleryImages(
     private val uriList: List<Uri>,
     private val context: Context,
     private val bitmapList: MutableState<List<Bitmap?>>

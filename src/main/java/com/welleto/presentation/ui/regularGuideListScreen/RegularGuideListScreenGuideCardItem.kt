@@ -8,7 +8,7 @@ import com.welleto.data.network.models.response.LessonsCourseMapItemExtendedDto
 import com.welleto.presentation.common.components.GuideCard
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 
-class RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x5(
+class RegularGuideListScreenGuideCardItem(
     private val items: List<LessonsCourseMapItemExtendedDto>,
     private val viewModel: RegularGuideListScreenViewModel,
     private val guideInfoViewModel: GuideInfoViewModel

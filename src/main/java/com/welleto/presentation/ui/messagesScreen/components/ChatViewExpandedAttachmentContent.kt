@@ -8,7 +8,7 @@ import com.welleto.presentation.common.components.ExpandedResourcesView
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenState
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
 
-internal class ChatViewChatViewClosure3(
+internal class ChatViewExpandedAttachmentContent(
     private val messageList: List<UserQuestionMessageDto>?,
     private val messagesScreenState: State<MessagesScreenState>,
     private val viewModel: MessagesScreenViewModel

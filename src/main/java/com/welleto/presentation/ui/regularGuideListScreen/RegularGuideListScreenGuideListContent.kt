@@ -36,7 +36,7 @@ import com.welleto.presentation.navigation.NavItem
 import com.welleto.presentation.theme.AppTheme
 import com.welleto.presentation.util.logEvent
 
-class RegularGuideListScreenRegularGuideListScreenClosure4x3(
+class RegularGuideListScreenGuideListContent(
     private val viewModel: RegularGuideListScreenViewModel,
     private val getGuideListResponse: State<BaseResponse<Any>?>,
     private val regularGuideListScreenState: State<RegularGuideListScreenState>,
@@ -71,12 +71,12 @@ class RegularGuideListScreenRegularGuideListScreenClosure4x3(
                     ) {
                         items(
                             count = regularGuideListScreenState.value.guideList.size,
-                            contentType = RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x4(
-                                RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x1,
+                            contentType = RegularGuideListScreenItemContentType(
+                                RegularGuideListScreenNoContentType,
                                 regularGuideListScreenState.value.guideList
                             ),
                             key = null,
-                            itemContent = { index -> RegularGuideListScreenRegularGuideListScreenInvokeLambdaLambdaInlinedItemsDefaultClosure4x3x4x2x5(
+                            itemContent = { index -> RegularGuideListScreenGuideCardItem(
                                 regularGuideListScreenState.value.guideList,
                                 viewModel,
                                 guideInfoViewModel

@@ -1,6 +1,6 @@
 package com.welleto.presentation.ui.regularGuideListScreen
 
-internal class RegularGuideListScreenRegularGuideListScreenClosure4x1(
+internal class RegularGuideListScreenRefreshAction(
     private val viewModel: RegularGuideListScreenViewModel
 ) : () -> Unit {
     override fun invoke() {

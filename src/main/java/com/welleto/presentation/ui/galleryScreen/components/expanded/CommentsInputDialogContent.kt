@@ -12,7 +12,7 @@ import com.welleto.data.network.models.response.UserProjectDto
 import com.welleto.presentation.common.components.Popup
 import com.welleto.presentation.ui.galleryScreen.GalleryScreenViewModel
 
-internal class CommentsCommentsClosure7(
+internal class CommentsInputDialogContent(
     private val isInputActive: MutableState<Boolean>,
     private val commentsState: State<CommentsState>,
     private val viewModel: GalleryScreenViewModel,

@@ -9,7 +9,7 @@ import java.io.File
 
 // Click callback for taking a photo; the constructor used picks the handler.
 @Suppress("UNCHECKED_CAST")
-class ChatBoxLambda2 private constructor(
+class ChatBoxCaptureMediaAction private constructor(
     val kind: Int,
     val context: Context,
     val viewModel: MessagesScreenViewModel,

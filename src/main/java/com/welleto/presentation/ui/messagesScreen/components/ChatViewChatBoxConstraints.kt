@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
 // Pins the element to the bottom of the parent, stretched between its start and end
-internal object ChatViewChatViewClosure1x5 : (ConstrainScope) -> Unit {
+internal object ChatViewChatBoxConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             bottom.linkTo(parent.bottom, margin = 12.dp)

@@ -9,7 +9,7 @@ import java.io.File
 
 // Shared Boolean callback for the chat box; the constructor used picks the handler.
 @Suppress("UNCHECKED_CAST")
-class ChatBoxLambda0 private constructor(
+class ChatBoxCameraResultCallback private constructor(
     val kind: Int,
     val viewModel: MessagesScreenViewModel,
     val context: Context,

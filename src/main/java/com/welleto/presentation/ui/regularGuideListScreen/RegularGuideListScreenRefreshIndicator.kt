@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 
 import com.welleto.presentation.theme.AppTheme
 
-internal class RegularGuideListScreenRegularGuideListScreenClosure4x2(
+internal class RegularGuideListScreenRefreshIndicator(
     private val state: PullToRefreshState,
     private val regularGuideListScreenStateDelegate: State<RegularGuideListScreenState>
 ) : @Composable (BoxScope) -> Unit {
