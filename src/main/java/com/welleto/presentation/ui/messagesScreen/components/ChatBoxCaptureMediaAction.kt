@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.welleto.presentation.ui.messagesScreen.MessagesScreenViewModel
 import java.io.File
 
-// Click callback for taking a photo; the constructor used picks the handler.
+// Click callback for taking a photo or a video; the constructor used picks the handler.
 @Suppress("UNCHECKED_CAST")
 class ChatBoxCaptureMediaAction private constructor(
     val kind: Int,
