@@ -42,7 +42,7 @@ private fun logPrevious(context: Context, lessonId: String, lessonName: String, 
 internal fun stepFooterPortraitPrevious(
     scope: CoroutineScope, lessonId: String, lessonName: String, context: Context, pagerState: PagerState, stepsState: MutableState<*>,
 ) {
-    scope.launch(block = StepFooterPortraitStepFooterPortraitClosure1x1x1x1(pagerState))
+    scope.launch(block = StepFooterPortraitScrollToPrevious(pagerState))
     logPrevious(context, lessonId, lessonName, stepsState)
 }
 

@@ -251,4 +251,4 @@ internal fun videoPlayerDisposableEffect(
 
 /** A new player view tells [controllerVisible] whether its controls show. */
 internal fun videoPlayerViewCreated(controllerVisible: MutableState<Boolean>, playerView: PlayerView) =
-    playerView.setControllerVisibilityListener(VideoPlayerLambda0(controllerVisible))
+    playerView.setControllerVisibilityListener(VideoPlayerControllerVisibilityListener(controllerVisible))

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the pager forward to the next page.
-internal class StepFooterLandscapeStepFooterLandscapeClosure1x5x1(
+internal class StepFooterLandscapeScrollToNext(
     private val pagerState: PagerState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -13,4 +13,4 @@ internal class StepFooterLandscapeStepFooterLandscapeClosure1x5x1(
 }
 
 internal suspend fun CoroutineScope.scrollToNext(pagerState: PagerState) =
-    StepFooterLandscapeStepFooterLandscapeClosure1x5x1(pagerState)(this)
+    StepFooterLandscapeScrollToNext(pagerState)(this)

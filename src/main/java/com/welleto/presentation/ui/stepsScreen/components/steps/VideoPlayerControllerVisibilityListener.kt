@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.media3.ui.PlayerView
 
-class VideoPlayerLambda0(
+class VideoPlayerControllerVisibilityListener(
     private val state: MutableState<Boolean>,
 ) : PlayerView.ControllerVisibilityListener {
     override fun onVisibilityChanged(visibility: Int) {

@@ -5,7 +5,7 @@ import com.welleto.presentation.util.animateScrollToItemHorizontalCenter
 import com.welleto.presentation.util.animateScrollToItemVerticalCenter
 import kotlinx.coroutines.CoroutineScope
 
-internal class StepPaginationStepPaginationClosure1x1(
+internal class StepPaginationScrollToCurrentPage(
     private val isPortrait : Boolean,
     private val listState : LazyListState,
     private val currentPage : Int
@@ -21,4 +21,4 @@ internal class StepPaginationStepPaginationClosure1x1(
 }
 
 internal suspend fun CoroutineScope.scrollToCurrentPage(isPortrait: Boolean, listState: LazyListState, currentPage: Int) =
-    StepPaginationStepPaginationClosure1x1(isPortrait, listState, currentPage)(this)
+    StepPaginationScrollToCurrentPage(isPortrait, listState, currentPage)(this)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the pager back to the previous page.
-internal class StepFooterLandscapeStepFooterLandscapeClosure1x2x1(
+internal class StepFooterLandscapeScrollToPrevious(
     private val pagerState: PagerState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -13,4 +13,4 @@ internal class StepFooterLandscapeStepFooterLandscapeClosure1x2x1(
 }
 
 internal suspend fun CoroutineScope.scrollToPrevious(pagerState: PagerState) =
-    StepFooterLandscapeStepFooterLandscapeClosure1x2x1(pagerState)(this)
+    StepFooterLandscapeScrollToPrevious(pagerState)(this)

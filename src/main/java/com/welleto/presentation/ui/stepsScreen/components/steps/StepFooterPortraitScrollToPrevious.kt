@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 /** Scrolls the pager to the previous page. */
-internal class StepFooterPortraitStepFooterPortraitClosure1x1x1x1(
+internal class StepFooterPortraitScrollToPrevious(
     internal val pagerState: PagerState
 ) : suspend (CoroutineScope) -> Unit {
 
