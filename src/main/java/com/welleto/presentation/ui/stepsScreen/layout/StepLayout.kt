@@ -154,7 +154,7 @@ fun StepLayout(
     // icon and dismiss both reset the expanded flag.
     if (stepsState.isImageExpanded) {
         FullScreenDialog(onDismiss = { stepsScreenViewModel.updateIsImageExpanded(false) }) {
-            StepLayoutStepLayoutClosure6(image, tooltips, currentStep, rememberUpdatedState(tooltipState), stepsScreenViewModel)()
+            StepLayoutExpandedImageContent(image, tooltips, currentStep, rememberUpdatedState(tooltipState), stepsScreenViewModel)()
         }
     }
 

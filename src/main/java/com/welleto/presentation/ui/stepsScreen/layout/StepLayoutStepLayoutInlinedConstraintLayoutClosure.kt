@@ -93,7 +93,7 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
                         }
                 }
             } else {
-                val constraints = remember(stepPagination) { StepLayoutStepLayoutClosure2x2x1(stepPagination) }
+                val constraints = remember(stepPagination) { StepLayoutLandscapePagerConstraints(stepPagination) }
                 with(scope) {
                     Modifier
                         .constrainAs(stepPager, constraints)
@@ -112,11 +112,11 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
         if (!tooltipState.value.isTooltipOpen && !isLocked) {
             val constraints =
                 remember(topGuideline, startGuideline) {
-                    StepLayoutStepLayoutClosure2x3x1(topGuideline, startGuideline)
+                    StepLayoutCloseButtonConstraints(topGuideline, startGuideline)
                 }
             ImageOverlayButton(
                 modifier = with(scope) { Modifier.constrainAs(closeButton, constraints) },
-                onClick = StepLayoutStepLayoutClosure2x4(
+                onClick = StepLayoutCloseLessonAction(
                     isFinishingStep,
                     currentStep,
                     context,
@@ -131,7 +131,7 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
 
         if (stepsState.value.isPreviewExpanded) {
             Box(
-                modifier = with(scope) { Modifier.constrainAs(previewOverlay, StepLayoutStepLayoutClosure2x5) }
+                modifier = with(scope) { Modifier.constrainAs(previewOverlay, StepLayoutPreviewOverlayConstraints) }
                     .background(
                         color = AppTheme.colors.color_image_overlay_primary_60,
                         shape = RectangleShape,
@@ -139,7 +139,7 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = StepLayoutStepLayoutClosure2x7(stepsScreenViewModel),
+                        onClick = StepLayoutCollapsePreviewAction(stepsScreenViewModel),
                     ),
             )
         }
@@ -148,13 +148,13 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
             if (isPortrait) {
                 val constraints =
                     remember(stepsState, stepPreview, stepPagination) {
-                        StepLayoutStepLayoutClosure2x8x1(stepPreview, stepPagination, stepsState)
+                        StepLayoutPortraitFooterBackgroundConstraints(stepPreview, stepPagination, stepsState)
                     }
                 with(scope) { Modifier.constrainAs(footerBackground, constraints) }
             } else {
                 val constraints =
                     remember(stepsState, stepPreview, stepPagination) {
-                        StepLayoutStepLayoutClosure2x9x1(stepPreview, stepPagination, stepsState)
+                        StepLayoutLandscapeFooterBackgroundConstraints(stepPreview, stepPagination, stepsState)
                     }
                 with(scope) { Modifier.constrainAs(footerBackground, constraints) }
             }
@@ -198,7 +198,7 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
                     }
                 } else {
                     val constraints =
-                        remember(stepPagination) { StepLayoutStepLayoutClosure2x11x1(stepPagination) }
+                        remember(stepPagination) { StepLayoutLandscapePreviewConstraints(stepPagination) }
                     with(scope) {
                         Modifier
                             .padding(start = 24.dp)
@@ -215,29 +215,29 @@ internal class StepLayoutStepLayoutInlinedConstraintLayoutClosure(
         }
 
         if (isPortrait) {
-            val constraints = remember(isTablet) { StepLayoutStepLayoutClosure2x12x1(isTablet) }
+            val constraints = remember(isTablet) { StepLayoutPortraitFooterConstraints(isTablet) }
             StepFooterPortrait(
                 pagerState,
                 steps,
                 appConfiguration.value.askAQuestionAvailable,
                 lessonDefinitionState.value.lessonDefinitionId.toString(),
                 lessonDefinitionState.value.lessonDefinitionName.toString(),
-                StepLayoutStepLayoutClosure2x13(guideInfoViewModel),
-                StepLayoutStepLayoutClosure2x14(guideInfoViewModel),
+                StepLayoutPortraitHasAAQPermission(guideInfoViewModel),
+                StepLayoutPortraitAAQPermissionAlert(guideInfoViewModel),
                 with(scope) { Modifier.constrainAs(stepPagination, constraints) }
                     .navigationBarsPadding(),
                 !isLocked,
             )
         } else {
-            val constraints = remember(isTablet) { StepLayoutStepLayoutClosure2x15x1(isTablet) }
+            val constraints = remember(isTablet) { StepLayoutLandscapeFooterConstraints(isTablet) }
             StepFooterLandscape(
                 pagerState,
                 steps,
                 appConfiguration.value.askAQuestionAvailable,
                 lessonDefinitionState.value.lessonDefinitionId.toString(),
                 lessonDefinitionState.value.lessonDefinitionName.toString(),
-                StepLayoutStepLayoutClosure2x16(guideInfoViewModel),
-                StepLayoutStepLayoutClosure2x17(guideInfoViewModel),
+                StepLayoutLandscapeHasAAQPermission(guideInfoViewModel),
+                StepLayoutLandscapeAAQPermissionAlert(guideInfoViewModel),
                 with(scope) { Modifier.constrainAs(stepPagination, constraints) },
                 !isLocked,
             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
-internal class StepPagerContentStepPagerContentClosure2x1x2(
+internal class StepPagerContentDragContainerToggle(
     private val coroutineScope: CoroutineScope,
     private val anchoredDraggableState: AnchoredDraggableState<AnchoredDraggableStepImage>
 ) : () -> Unit {

@@ -11,7 +11,7 @@ import com.welleto.presentation.common.states.GuideLessonDefinitionState
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 import com.welleto.presentation.util.logEvent
 
-internal class StepLayoutStepLayoutClosure2x4(
+internal class StepLayoutCloseLessonAction(
     private val isFinishingStep: Boolean,
     private val currentStep: LessonStepDto,
     private val context: Context,

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
-internal class StepLayoutStepLayoutClosure2x15x1(
+internal class StepLayoutLandscapeFooterConstraints(
     private val isTablet: Boolean
 ) : (ConstrainScope) -> Unit {
 

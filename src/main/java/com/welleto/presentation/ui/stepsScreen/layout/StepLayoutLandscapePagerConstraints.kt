@@ -1,15 +1,18 @@
 package com.welleto.presentation.ui.stepsScreen.layout
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal object StepLayoutStepLayoutClosure2x5 : (ConstrainScope) -> Unit {
+internal class StepLayoutLandscapePagerConstraints(
+    private val stepPagination: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             top.linkTo(parent.top)
             start.linkTo(parent.start)
-            end.linkTo(parent.end)
+            end.linkTo(stepPagination.start)
             bottom.linkTo(parent.bottom)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints

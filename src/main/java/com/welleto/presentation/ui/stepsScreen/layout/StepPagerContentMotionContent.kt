@@ -55,7 +55,7 @@ import com.welleto.presentation.ui.stepsScreen.components.steps.StepHeader
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMotionApi::class)
-class StepPagerContentStepPagerContentClosure2x1(
+class StepPagerContentMotionContent(
     private val step: LessonStepDto,
     private val pagerState: PagerState,
     private val isPortrait: Boolean,
@@ -151,7 +151,7 @@ class StepPagerContentStepPagerContentClosure2x1(
                         interactionSource = dragIntSource,
                         indication = null,
                         enabled = isLocked.not(),
-                        onClick = StepPagerContentStepPagerContentClosure2x1x2(
+                        onClick = StepPagerContentDragContainerToggle(
                             coroutineScope,
                             anchoredDraggableState
                         )
@@ -175,7 +175,7 @@ class StepPagerContentStepPagerContentClosure2x1(
                     interactionSource = intSourceHandle,
                     indication = null,
                     enabled = isLocked.not(),
-                    onClick = StepPagerContentStepPagerContentClosure2x1x4(
+                    onClick = StepPagerContentImageHandleToggle(
                         coroutineScope,
                         anchoredDraggableState
                     )
@@ -280,7 +280,7 @@ fun MotionLayoutScope.stepPagerContentSection(
     lessonDefinitionState: GuideLessonDefinitionState,
     coroutineScope: CoroutineScope,
     lessonSection: String?,
-) = StepPagerContentStepPagerContentClosure2x1(
+) = StepPagerContentMotionContent(
     currentStep, pagerState, isPortrait, containerSize, isLocked, draggableState, sectionInfo, hasMaterials,
     rememberUpdatedState(lessonDefinitionState), coroutineScope, lessonSection.orEmpty(),
 )(this)

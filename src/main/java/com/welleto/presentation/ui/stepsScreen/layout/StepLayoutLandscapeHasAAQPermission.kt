@@ -3,11 +3,10 @@ package com.welleto.presentation.ui.stepsScreen.layout
 import com.welleto.data.network.models.enums.EUserPermission
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 
-internal class StepLayoutStepLayoutClosure2x14(
+internal class StepLayoutLandscapeHasAAQPermission(
     private val guideInfoViewModel: GuideInfoViewModel
-) : () -> Unit {
+) : () -> Boolean {
 
-    override fun invoke() {
-        guideInfoViewModel.showAlert(EUserPermission.askQuestion)
-    }
+    override fun invoke(): Boolean =
+        guideInfoViewModel.hasPermission(EUserPermission.askQuestion)
 }

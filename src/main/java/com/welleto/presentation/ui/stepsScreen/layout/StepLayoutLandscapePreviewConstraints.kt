@@ -2,19 +2,20 @@ package com.welleto.presentation.ui.stepsScreen.layout
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class StepLayoutStepLayoutClosure2x12x1(
-    private val isTablet: Boolean
+internal class StepLayoutLandscapePreviewConstraints(
+    private val stepPagination: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
-            start.linkTo(parent.start, margin = if (isTablet) 132.dp else 24.dp)
-            end.linkTo(parent.end, margin = if (isTablet) 132.dp else 24.dp)
+            top.linkTo(parent.top)
+            end.linkTo(stepPagination.start)
             bottom.linkTo(parent.bottom)
-            width = Dimension.fillToConstraints
-            height = Dimension.wrapContent
+            width = Dimension.value(184.dp)
+            height = Dimension.fillToConstraints
         }
     }
 }

@@ -9,7 +9,7 @@ import com.welleto.data.network.models.response.PositionTipDto
 import com.welleto.data.network.models.response.ResourceDto
 import com.welleto.presentation.ui.stepsScreen.StepsScreenViewModel
 
-internal class StepLayoutStepLayoutClosure6(
+internal class StepLayoutExpandedImageContent(
     private val stepResource: ResourceDto?,
     private val stepTips: List<PositionTipDto>?,
     private val currentStep: LessonStepDto?,

@@ -3,10 +3,11 @@ package com.welleto.presentation.ui.stepsScreen.layout
 import com.welleto.data.network.models.enums.EUserPermission
 import com.welleto.presentation.common.viewmodels.GuideInfoViewModel
 
-internal class StepLayoutStepLayoutClosure2x13(
+internal class StepLayoutPortraitAAQPermissionAlert(
     private val guideInfoViewModel: GuideInfoViewModel
-) : () -> Boolean {
+) : () -> Unit {
 
-    override fun invoke(): Boolean =
-        guideInfoViewModel.hasPermission(EUserPermission.askQuestion)
+    override fun invoke() {
+        guideInfoViewModel.showAlert(EUserPermission.askQuestion)
+    }
 }

@@ -1,20 +1,17 @@
 package com.welleto.presentation.ui.stepsScreen.layout
 
-import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class StepLayoutStepLayoutClosure2x11x1(
-    private val stepPagination: ConstrainedLayoutReference
-) : (ConstrainScope) -> Unit {
+internal object StepLayoutPreviewOverlayConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             top.linkTo(parent.top)
-            end.linkTo(stepPagination.start)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
             bottom.linkTo(parent.bottom)
-            width = Dimension.value(184.dp)
+            width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints
         }
     }

@@ -2,7 +2,7 @@ package com.welleto.presentation.ui.stepsScreen.layout
 
 import com.welleto.presentation.ui.stepsScreen.StepsScreenViewModel
 
-internal class StepLayoutStepLayoutClosure2x7(
+internal class StepLayoutCollapsePreviewAction(
     private val stepsScreenViewModel: StepsScreenViewModel
 ) : () -> Unit {
 

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 
-internal class StepLayoutStepLayoutClosure2x3x1(
+internal class StepLayoutCloseButtonConstraints(
     private val topGuideLine: HorizontalAnchor,
     private val startGuideline: VerticalAnchor
 ) : (ConstrainScope) -> Unit {

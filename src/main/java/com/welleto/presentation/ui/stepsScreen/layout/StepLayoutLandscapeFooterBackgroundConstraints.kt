@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class StepLayoutStepLayoutClosure2x9x1(
+internal class StepLayoutLandscapeFooterBackgroundConstraints(
     private val preview: ConstrainedLayoutReference,
     private val stepPagination: ConstrainedLayoutReference,
     private val stepsStateDelegate: State<StepsState>
