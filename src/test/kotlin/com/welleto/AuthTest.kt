@@ -137,14 +137,7 @@ class AuthTest {
         Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
         assertTrue(logged.isNotEmpty())
         assertTrue(logged.none { token()!! in it })
-    }
-
-    @Test
-    fun backFromHomeAfterSignInStaysOnTheForm() {
-        click("Sign in", "Forgot password?")
-        type("mia@example.com", "welcome1")
-        ui.onNodeWithText("Sign in").performClick()
-        awaitToken()
+        // Back from Home shows the form again, which does not sign in a second time.
         ui.runOnUiThread { ui.activity.onBackPressedDispatcher.onBackPressed() }
         ui.waitForText("Forgot password?")
         ui.waitForIdle()
